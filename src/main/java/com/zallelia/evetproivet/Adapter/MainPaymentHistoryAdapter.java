@@ -1,0 +1,136 @@
+package com.zallelia.evetproivet.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import com.zallelia.evetproivet.Entity.Payment;
+import com.zallelia.evetproivet.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists payments with a search filter. PaymentList is the shown, possibly filtered, list and
+ * MainPaymentList the full one.
+ */
+public class MainPaymentHistoryAdapter extends ArrayAdapter{
+
+    private Context context;
+    public ArrayList<Payment> PaymentList;
+    ArrayList<Payment> MainPaymentList;
+
+    public MainPaymentHistoryAdapter(Context context, ArrayList<Payment> values){
+        super(context, R.layout.row_mainpaymenthistory, values);
+        this.context = context;
+        this.PaymentList=values;
+        // Both start as the same list. Only PaymentList is replaced by the filter, so later
+        // searches still see every payment.
+        this.MainPaymentList = values;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+        ViewHolder holder;
+        if(view==null) {
+            LayoutInflater layoutInflater = (LayoutInflater) context
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            view = layoutInflater.inflate(R.layout.row_mainpaymenthistory, null);
+            holder = new ViewHolder();
+            view.setTag(holder);
+
+        } else {
+            holder = (ViewHolder)view.getTag();
+        }
+            holder.lblRowMainPaymentHistoryActionDate = (TextView) view.findViewById(R.id.lblRowMainPaymentHistoryActionDate);
+            holder.lblRowMainPaymentHistoryActionType = (TextView) view.findViewById(R.id.lblRowMainPaymentHistoryActionType);
+            holder.lblRowMainPaymentHistoryPaid = (TextView) view.findViewById(R.id.lblRowMainPaymentHistoryPaid);
+            holder.lblRowMainPaymentHistoryTotal = (TextView) view.findViewById(R.id.lblRowMainPaymentHistoryTotal);
+            holder.lblRowMainPaymentHistoryTransactionNr = (TextView) view.findViewById(R.id.lblRowMainPaymentHistoryTransactionNr);
+
+
+            holder.lblRowMainPaymentHistoryActionDate.setText(PaymentList.get(position).getTransactionDate());
+            // Only ids 111, 112 and 114 have a label text. Other ids set no action type text here.
+            if (PaymentList.get(position).getIDActionType() == 111) {
+                holder.lblRowMainPaymentHistoryActionType.setText(R.string.generalpayment);
+            } else if (PaymentList.get(position).getIDActionType() == 112) {
+                holder.lblRowMainPaymentHistoryActionType.setText(R.string.visitpayment);
+            } else if (PaymentList.get(position).getIDActionType() == 114) {
+                holder.lblRowMainPaymentHistoryActionType.setText(R.string.directsalepayment);
+            }
+            // The filter lowercases paid, total and transaction number, so these getters return
+            // strings that must not be null.
+            holder.lblRowMainPaymentHistoryPaid.setText(PaymentList.get(position).getPaid());
+            holder.lblRowMainPaymentHistoryTotal.setText(PaymentList.get(position).getTotal());
+            holder.lblRowMainPaymentHistoryTransactionNr.setText(PaymentList.get(position).getTransactionNr());
+
+        return view;
+    }
+
+    @Override
+    public int getCount() {
+        return PaymentList.size();
+    }
+
+
+    @Override
+    public Filter getFilter() {
+
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults results = new FilterResults();
+                ArrayList<Payment> FilteredArrList = new ArrayList<Payment>();
+
+                if(constraint!=null){
+                    constraint = constraint.toString().toLowerCase();
+                    // Action type names come from string resources in the current locale, so a
+                    // search matches the same words the row shows.
+                    for(Payment payment : MainPaymentList){
+                        // the action type also matches by its displayed name
+                        if(payment.getTransactionDate().toLowerCase().contains(constraint) ||
+                                payment.getPaid().toLowerCase().contains(constraint) ||
+                                payment.getTotal().toLowerCase().contains(constraint) ||
+                                payment.getTransactionNr().toLowerCase().contains(constraint) ||
+                                (payment.getIDActionType()==111 && context.getResources().getString(R.string.generalpayment).toLowerCase().contains(constraint)) ||
+                                (payment.getIDActionType()==112 && context.getResources().getString(R.string.visitpayment).toLowerCase().contains(constraint)) ||
+                                (payment.getIDActionType()==114 && context.getResources().getString(R.string.directsalepayment).toLowerCase().contains(constraint))
+                                ){
+                            FilteredArrList.add(payment);
+                        }
+                    }
+
+                    results.values = FilteredArrList;
+                    results.count = FilteredArrList.size();
+                }
+
+                return results;
+            }
+
+            @Override
+            protected void publishResults(CharSequence ConstraintFilter, FilterResults results) {
+                // Runs on the UI thread. The new list drives getCount and getView.
+                PaymentList = (ArrayList<Payment>) results.values;
+                notifyDataSetChanged();
+            }
+        };
+
+    }
+
+
+
+    static class ViewHolder {
+
+        TextView lblRowMainPaymentHistoryActionDate;
+        TextView lblRowMainPaymentHistoryActionType;
+        TextView lblRowMainPaymentHistoryPaid;
+        TextView lblRowMainPaymentHistoryTotal;
+        TextView lblRowMainPaymentHistoryTransactionNr;
+
+
+    }
+}

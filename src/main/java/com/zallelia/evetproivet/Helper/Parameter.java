@@ -1,0 +1,22 @@
+package com.zallelia.evetproivet.Helper;
+
+/**
+ * Immutable pair; CreateUrlString joins key and value verbatim, without URL encoding.
+ */
+public class Parameter {
+    private String Key;
+    private String Value;
+
+    public Parameter(String key, String value) {
+        Key = key;
+        Value = value;
+    }
+
+    public String getKey() {
+        return Key;
+    }
+
+    public String getValue() {
+        return Value;
+    }
+}
