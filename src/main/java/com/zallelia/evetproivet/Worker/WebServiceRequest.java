@@ -40,6 +40,7 @@ import org.json.JSONObject;
 public class WebServiceRequest extends AsyncHttpClient {
 
     String UrlPrefix = "https://mobileapps.clinicservice.example/MobileService/";
+    String PacsUrl = "https://api.pacsservice.example/api";
     public JDATA jdata; //- data input, result of the request
     public String postResult; //- data input, result of the request
     Context context; //- this define the current context for the request
@@ -137,7 +138,7 @@ public class WebServiceRequest extends AsyncHttpClient {
                 entity = new StringEntity(jsonParams.toString());
                 client.addHeader("accept", "application/json");
                 client.addHeader("content-type", "application/json");
-                client.post(context, "https://api.pacsservice.example/api", entity, "application/json", new ResponseHandlerInterface() {
+                client.post(context, PacsUrl, entity, "application/json", new ResponseHandlerInterface() {
                     @Override
                     public void sendResponseMessage(HttpResponse response) throws IOException {
                         pd.dismiss();
@@ -263,6 +264,10 @@ public class WebServiceRequest extends AsyncHttpClient {
     public WebServiceRequest(Context context) {
         super();
         this.context = context;
+        // Both addresses can be pointed elsewhere (e.g. at a stand-in service) in the default preferences
+        sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
+        UrlPrefix = sharedPref.getString("ServiceUrl", UrlPrefix);
+        PacsUrl = sharedPref.getString("PacsUrl", PacsUrl);
         pd = new SpotsDialog.Builder()
                 .setContext(this.context)
                 .setTheme(R.style.CustomDialog)

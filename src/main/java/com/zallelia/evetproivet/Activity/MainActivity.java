@@ -1,0 +1,111 @@
+package com.zallelia.evetproivet.Activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+
+import com.zallelia.evetproivet.Fragment.MainFragment;
+import com.zallelia.evetproivet.R;
+
+/**
+ * Host after login: shows the dashboard (MainFragment) and opens the other lists from the options
+ * menu, each in the container.
+ */
+public class MainActivity extends AppCompatActivity implements MainFragment.LayoutClickListener {
+
+    /**
+     * Menu entries in order; each title's string id is also the item id that newFragment reads.
+     */
+    private static final int[] MenuTitles = {
+            R.string.menu_main,
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate, so that a dashboard restored after recreation gets it too.
+        getSupportFragmentManager().addFragmentOnAttachListener(new FragmentOnAttachListener() {
+            @Override
+            public void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
+                if (fragment instanceof MainFragment) {
+                    ((MainFragment) fragment).setOnLayoutClickListener(MainActivity.this);
+                }
+            }
+        });
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.mainContainer, new MainFragment()).commit();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        for (int title : MenuTitles) {
+            menu.add(Menu.NONE, title, Menu.NONE, title);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Fragment fragment = newFragment(item.getItemId());
+        if (fragment == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        showFragment(fragment, item.getItemId());
+        return true;
+    }
+
+    private Fragment newFragment(int title) {
+        switch (title) {
+            case R.string.menu_main:
+                return new MainFragment();
+            default:
+                return null;
+        }
+    }
+
+    private void showFragment(Fragment fragment, int title) {
+        setTitle(title);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.mainContainer, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    private void showFragment(int title) {
+        showFragment(newFragment(title), title);
+    }
+
+    //region Dashboard Tile Click Functions
+    @Override
+    public void appointmentClick() {
+    }
+
+    @Override
+    public void totalExamCountClick() {
+    }
+
+    @Override
+    public void activeCustomerClick() {
+    }
+
+    @Override
+    public void activePatientClick() {
+    }
+
+    @Override
+    public void hospitalizationClick() {
+    }
+
+    @Override
+    public void totalBalanceClick() {
+    }
+    //endregion
+}

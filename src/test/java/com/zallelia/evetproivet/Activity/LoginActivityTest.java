@@ -1,0 +1,79 @@
+package com.zallelia.evetproivet.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zallelia.evetproivet.AppTest;
+import com.zallelia.evetproivet.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginActivityTest extends AppTest {
+
+    private LoginActivity start() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.btnLogin).isEnabled());
+        return activity;
+    }
+
+    private static void login(LoginActivity activity, String clinicCode, String username, String password) {
+        ((EditText) activity.findViewById(R.id.txtClinicCode)).setText(clinicCode);
+        ((EditText) activity.findViewById(R.id.txtUsername)).setText(username);
+        ((EditText) activity.findViewById(R.id.txtPassword)).setText(password);
+        activity.findViewById(R.id.btnLogin).performClick();
+    }
+
+    @Test
+    public void rightPasswordOpensMainActivity() {
+        LoginActivity activity = start();
+        assertEquals("v.1.5.15", ((TextView) activity.findViewById(R.id.txtVersionNumber)).getText().toString());
+
+        login(activity, "1001", "admin", "1234");
+        waitFor(activity::isFinishing);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheDialog() {
+        LoginActivity activity = start();
+        login(activity, "1001", "admin", "wrong");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof dmax.dialog.SpotsDialog));
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.user_pass_incorrect), shadowOf(dialog).getTitle().toString());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void emptyFieldsShowTheirToasts() {
+        LoginActivity activity = start();
+        login(activity, "", "admin", "1234");
+        assertEquals(activity.getString(R.string.clinic_code_is_empty), ShadowToast.getTextOfLatestToast());
+        login(activity, "1001", "", "1234");
+        assertEquals(activity.getString(R.string.username_is_empty), ShadowToast.getTextOfLatestToast());
+        login(activity, "1001", "admin", "");
+        assertEquals(activity.getString(R.string.password_is_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unknownClinicCodeSendsNoRequest() {
+        LoginActivity activity = start();
+        login(activity, "9999", "admin", "1234");
+        assertEquals(activity.getString(R.string.clinic_code_mismatch), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
