@@ -9,7 +9,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
+import com.zallelia.evetproivet.Fragment.MainBankTransactionFragment;
+import com.zallelia.evetproivet.Fragment.MainCashTransactionFragment;
 import com.zallelia.evetproivet.Fragment.MainFragment;
+import com.zallelia.evetproivet.Fragment.ReportBalanceCustomerListFragment;
+import com.zallelia.evetproivet.Fragment.ReportBalanceVendorListFragment;
+import com.zallelia.evetproivet.Fragment.ReportCashDailyFragment;
+import com.zallelia.evetproivet.Fragment.ReportOutGoingsFragment;
 import com.zallelia.evetproivet.R;
 
 /**
@@ -23,6 +29,13 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
      */
     private static final int[] MenuTitles = {
             R.string.menu_main,
+            // Accounts
+            R.string.menu_cash_transactions,
+            R.string.menu_bank_transactions,
+            R.string.menu_cash_daily,
+            R.string.menu_balance_customers,
+            R.string.menu_balance_vendors,
+            R.string.menu_outgoings,
     };
 
     @Override
@@ -66,6 +79,19 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
         switch (title) {
             case R.string.menu_main:
                 return new MainFragment();
+            // Accounts
+            case R.string.menu_cash_transactions:
+                return new MainCashTransactionFragment();
+            case R.string.menu_bank_transactions:
+                return new MainBankTransactionFragment();
+            case R.string.menu_cash_daily:
+                return new ReportCashDailyFragment();
+            case R.string.menu_balance_customers:
+                return new ReportBalanceCustomerListFragment();
+            case R.string.menu_balance_vendors:
+                return new ReportBalanceVendorListFragment();
+            case R.string.menu_outgoings:
+                return new ReportOutGoingsFragment();
             default:
                 return null;
         }
@@ -106,6 +132,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
 
     @Override
     public void totalBalanceClick() {
+        showFragment(R.string.menu_balance_customers);
     }
     //endregion
 }

@@ -1,0 +1,66 @@
+package com.zallelia.evetproivet.Fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.zallelia.evetproivet.Activity.MainActivity;
+import com.zallelia.evetproivet.AppTest;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+/**
+ * Opens the account screens as a logged-in user does, from MainActivity's menu, and reads their
+ * lists' rows.
+ */
+abstract class AccountScreens extends AppTest {
+
+    MainActivity activity;
+
+    @Before
+    public void logIn() {
+        loggedIn();
+    }
+
+    MainActivity start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return activity;
+    }
+
+    void menu(int title) {
+        shadowOf(start()).clickMenuItem(title);
+    }
+
+    /**
+     * The list once the service's answer is bound to it.
+     */
+    ListView list(int id) {
+        waitFor(() -> activity.findViewById(id) != null && ((ListView) activity.findViewById(id)).getAdapter() != null);
+        return activity.findViewById(id);
+    }
+
+    static String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    String label(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    void search(int searchView, String query, ListView list, int expectedCount) {
+        ((SearchView) activity.findViewById(searchView)).setQuery(query, false);
+        waitFor(() -> list.getAdapter().getCount() == expectedCount);
+    }
+
+    /**
+     * Taps a row and returns the intent of the screen it starts.
+     */
+    Intent tap(ListView list, int position) {
+        list.performItemClick(null, position, 0);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
