@@ -56,34 +56,41 @@ public class MainLabHistoryDetailAdapter extends ArrayAdapter {
             holder.lblRowMainLabHistoryDetailTestGroup.setText(LabHistoryDetail.get(position).getTestGroup());
             holder.lblRowMainLabHistoryDetailTest.setText(LabHistoryDetail.get(position).getTest());
             holder.lblRowMainLabHistoryDetailLabValue.setText(LabHistoryDetail.get(position).getLabValue());
-            // getResult must not be null, since both checks below call equals on it.
+            // getResult must not be null, since bindResult calls equals on it.
             result = LabHistoryDetail.get(position).getResult();
-            // The sign markers are replaced by localized positive and negative text. Any other
-            // result, such as H or L, is shown as received.
-            if(result.equals("(+)")){
-                holder.lblRowMainLabHistoryDetailResult.setText(R.string.positive);
-            }else if(result.equals("(-)")){
-                holder.lblRowMainLabHistoryDetailResult.setText(R.string.negative);
-            }else{
-                holder.lblRowMainLabHistoryDetailResult.setText(result);
-            }
-
-            // Colour depends on the raw result, not on the text shown. Only H and L get their own
-            // colour. Every other row is set back to black so a recycled view does not keep the
-            // colour of an earlier row.
-            if(result.equals("H")){
-                holder.lblRowMainLabHistoryDetailResult.setTextColor(Color.parseColor("#55BADF"));
-            }else if(result.equals("L")){
-                holder.lblRowMainLabHistoryDetailResult.setTextColor(Color.parseColor("#FF7676"));
-            }else {
-                holder.lblRowMainLabHistoryDetailResult.setTextColor(Color.parseColor("#000000"));
-            }
+            bindResult(holder.lblRowMainLabHistoryDetailResult, result);
             holder.lblRowMainLabHistoryDetailMinValue.setText(LabHistoryDetail.get(position).getMinValue());
             holder.lblRowMainLabHistoryDetailMaxValue.setText(LabHistoryDetail.get(position).getMaxValue());
             holder.lblRowMainLabHistoryDetailUnit.setText(LabHistoryDetail.get(position).getUnit());
 
 
         return view;
+    }
+
+    /**
+     * Shared with LabHistoryDetailSectionComposerAdapter, which binds the same row.
+     */
+    static void bindResult(TextView lblRowMainLabHistoryDetailResult, String result) {
+        // The sign markers are replaced by localized positive and negative text. Any other
+        // result, such as H or L, is shown as received.
+        if(result.equals("(+)")){
+            lblRowMainLabHistoryDetailResult.setText(R.string.positive);
+        }else if(result.equals("(-)")){
+            lblRowMainLabHistoryDetailResult.setText(R.string.negative);
+        }else{
+            lblRowMainLabHistoryDetailResult.setText(result);
+        }
+
+        // Colour depends on the raw result, not on the text shown. Only H and L get their own
+        // colour. Every other row is set back to black so a recycled view does not keep the
+        // colour of an earlier row.
+        if(result.equals("H")){
+            lblRowMainLabHistoryDetailResult.setTextColor(Color.parseColor("#55BADF"));
+        }else if(result.equals("L")){
+            lblRowMainLabHistoryDetailResult.setTextColor(Color.parseColor("#FF7676"));
+        }else {
+            lblRowMainLabHistoryDetailResult.setTextColor(Color.parseColor("#000000"));
+        }
     }
 
     static class ViewHolder {
