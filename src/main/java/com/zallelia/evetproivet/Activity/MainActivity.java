@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentOnAttachListener;
 
 import com.zallelia.evetproivet.Fragment.MainBankTransactionFragment;
 import com.zallelia.evetproivet.Fragment.MainCashTransactionFragment;
+import com.zallelia.evetproivet.Fragment.MainExtractsFragment;
 import com.zallelia.evetproivet.Fragment.MainFragment;
 import com.zallelia.evetproivet.Fragment.ReportBalanceCustomerListFragment;
 import com.zallelia.evetproivet.Fragment.ReportBalanceVendorListFragment;
@@ -32,6 +33,8 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
             // Accounts
             R.string.menu_cash_transactions,
             R.string.menu_bank_transactions,
+            R.string.menu_customer_extracts,
+            R.string.menu_vendor_extracts,
             R.string.menu_cash_daily,
             R.string.menu_balance_customers,
             R.string.menu_balance_vendors,
@@ -84,6 +87,10 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
                 return new MainCashTransactionFragment();
             case R.string.menu_bank_transactions:
                 return new MainBankTransactionFragment();
+            case R.string.menu_customer_extracts:
+                return new MainExtractsFragment().newInstance(false);
+            case R.string.menu_vendor_extracts:
+                return new MainExtractsFragment().newInstance(true);
             case R.string.menu_cash_daily:
                 return new ReportCashDailyFragment();
             case R.string.menu_balance_customers:

@@ -2,6 +2,7 @@ package com.zallelia.evetproivet.Fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -14,8 +15,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /**
- * Opens the account screens as a logged-in user does, from MainActivity's menu, and reads their
- * lists' rows.
+ * Opens the account screens as a logged-in user does, from MainActivity's menu or dashboard, and
+ * follows their lists' taps.
  */
 abstract class AccountScreens extends AppTest {
 
@@ -43,12 +44,8 @@ abstract class AccountScreens extends AppTest {
         return activity.findViewById(id);
     }
 
-    static String text(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    String label(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     void search(int searchView, String query, ListView list, int expectedCount) {

@@ -8,10 +8,13 @@ import android.app.AlertDialog;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
+import com.zallelia.evetproivet.Activity.ListRows;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 public class MainBankTransactionFragmentTest extends AccountScreens {
 
@@ -21,16 +24,15 @@ public class MainBankTransactionFragmentTest extends AccountScreens {
         ListView list = list(R.id.lvMainBankTransaction);
 
         assertEquals(110, list.getAdapter().getCount());
-        assertEquals("İnternet faturası", text(list, 0, R.id.lblRowMainBankTransactionName));
-        assertEquals("599,90", text(list, 0, R.id.lblRowMainBankTransactionAmount));
-        assertEquals("Out", text(list, 0, R.id.lblRowMainBankTransactionIO));
-        assertEquals("Garanti BBVA - POS Hesabı", text(list, 0, R.id.lblRowMainBankTransactionBankAccount));
-        assertEquals("İnternet / Telefon", text(list, 0, R.id.lblRowMainBankTransactionOutgoingsType));
+        // a receipt's bank line: money in, no outgoings type
+        assertEquals(ListRows.date(0) + " 13:10 | 560,00 | In | Ziraat Bankası - Ticari Vadesiz TL | Elif Kaya | ", ListRows.row(list, 1));
 
         search(R.id.svMainBankTransaction, "fatura", list, 3);
-        assertEquals("Elektrik faturası", text(list, 1, R.id.lblRowMainBankTransactionName));
-        assertEquals("3.250,40", text(list, 1, R.id.lblRowMainBankTransactionAmount));
-        assertEquals("Doğalgaz faturası", text(list, 2, R.id.lblRowMainBankTransactionName));
+        assertEquals(Arrays.asList(
+                ListRows.date(0) + " 13:50 | 599,90 | Out | Garanti BBVA - POS Hesabı | İnternet faturası | İnternet / Telefon",
+                ListRows.date(-15) + " 10:10 | 3.250,40 | Out | Ziraat Bankası - Ticari Vadesiz TL | Elektrik faturası | Elektrik",
+                ListRows.date(-40) + " 10:20 | 2.100,00 | Out | Ziraat Bankası - Ticari Vadesiz TL | Doğalgaz faturası | Doğalgaz"),
+                ListRows.rows(list));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import com.zallelia.evetproivet.Activity.ListRows;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -16,15 +17,8 @@ public class MainCashTransactionFragmentTest extends AccountScreens {
         ListView list = list(R.id.lvMainCashTransaction);
 
         assertEquals(288, list.getAdapter().getCount());
-        assertEquals("İSKİ su faturası", text(list, 0, R.id.lblRowMainCashTransactionName));
-        assertEquals("410,75", text(list, 0, R.id.lblRowMainCashTransactionAmount));
-        assertEquals("Out", text(list, 0, R.id.lblRowMainCashTransactionIO));
-        assertEquals("Merkez Kasa", text(list, 0, R.id.lblRowMainCashTransactionCash));
-        assertEquals("Su", text(list, 0, R.id.lblRowMainCashTransactionOutgoingsType));
+        assertEquals(ListRows.date(0) + " 13:20 | 410,75 | Out | Merkez Kasa | İSKİ su faturası | Su", ListRows.row(list, 0));
         // a receipt's cash line: money in, no outgoings type
-        assertEquals("Mehmet Demir", text(list, 2, R.id.lblRowMainCashTransactionName));
-        assertEquals("In", text(list, 2, R.id.lblRowMainCashTransactionIO));
-        assertEquals("Resepsiyon Kasası", text(list, 2, R.id.lblRowMainCashTransactionCash));
-        assertEquals("", text(list, 2, R.id.lblRowMainCashTransactionOutgoingsType));
+        assertEquals(ListRows.date(0) + " 11:20 | 500,00 | In | Resepsiyon Kasası | Mehmet Demir | ", ListRows.row(list, 2));
     }
 }

@@ -3,13 +3,15 @@ package com.zallelia.evetproivet.Fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.zallelia.evetproivet.Activity.ListRows;
 import com.zallelia.evetproivet.Activity.ReportBalanceVendorDetailActivity;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
 
 public class ReportBalanceVendorListFragmentTest extends AccountScreens {
 
@@ -18,15 +20,12 @@ public class ReportBalanceVendorListFragmentTest extends AccountScreens {
         menu(R.string.menu_balance_vendors);
         ListView list = list(R.id.lvReportBalanceVendor);
 
-        assertEquals(3, list.getAdapter().getCount());
-        assertEquals("Anadolu Mama Dağıtım A.Ş.", text(list, 0, R.id.lblRowReportVendorBalanceName));
-        assertEquals("4.535,00", text(list, 0, R.id.lblRowReportVendorBalanceBalance));
-        assertEquals("3.710,00", text(list, 2, R.id.lblRowReportVendorBalanceBalance));
+        assertEquals(Arrays.asList("Anadolu Mama Dağıtım A.Ş. | 4.535,00 | 05443004050", "Medikal Veteriner Malzeme Tic. | 4.676,00 | 05552103040",
+                "Vetmed Ecza Deposu Ltd. Şti. | 3.710,00 | 05326001020"), ListRows.rows(list));
 
         ReportBalanceVendorDetailActivity detail = Robolectric.buildActivity(ReportBalanceVendorDetailActivity.class, tap(list, 0)).setup().get();
-        assertEquals("29.535,00", ((TextView) detail.findViewById(R.id.lblReportVendorBalanceDetailDebt)).getText().toString());
-        assertEquals("25.000,00", ((TextView) detail.findViewById(R.id.lblReportVendorBalanceDetailPaid)).getText().toString());
-        assertEquals("1234. Cad. No:8", ((TextView) detail.findViewById(R.id.lblReportVendorBalanceDetailAddress)).getText().toString());
-        assertEquals("05443004050", ((TextView) detail.findViewById(R.id.lblReportVendorBalanceDetailGsm)).getText().toString());
+        assertEquals("29.535,00", text(detail, R.id.lblReportVendorBalanceDetailDebt));
+        assertEquals("25.000,00", text(detail, R.id.lblReportVendorBalanceDetailPaid));
+        assertEquals("1234. Cad. No:8", text(detail, R.id.lblReportVendorBalanceDetailAddress));
     }
 }

@@ -2,10 +2,9 @@ package com.zallelia.evetproivet.Fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.zallelia.evetproivet.Activity.ListRows;
 import com.zallelia.evetproivet.Activity.ReportCashDailyDetailActivity;
 import com.zallelia.evetproivet.R;
 
@@ -21,23 +20,18 @@ public class ReportCashDailyFragmentTest extends AccountScreens {
 
         // today: 3 collections (726 + 1.850 + 560), a vendor payment and 3 expenses going out
         assertEquals(7, list.getAdapter().getCount());
-        assertEquals("800,00", label(R.id.lblFragReportDailyCashCash));
-        assertEquals("426,00", label(R.id.lblFragReportDailyCashCreditCard));
-        assertEquals("560,00", label(R.id.lblFragReportDailyCashBankTransfer));
-        assertEquals("3.136,00", label(R.id.lblFragReportDailyCashTotalIncome));
-        assertEquals("-4.650,65", label(R.id.lblFragReportDailyCashTotalOutgoings));
-        assertEquals("-1.514,65", label(R.id.lblFragReportDailyCashGeneralTotal));
+        assertEquals("800,00", text(activity, R.id.lblFragReportDailyCashCash));
+        assertEquals("426,00", text(activity, R.id.lblFragReportDailyCashCreditCard));
+        assertEquals("560,00", text(activity, R.id.lblFragReportDailyCashBankTransfer));
+        assertEquals("3.136,00", text(activity, R.id.lblFragReportDailyCashTotalIncome));
+        assertEquals("-4.650,65", text(activity, R.id.lblFragReportDailyCashTotalOutgoings));
+        assertEquals("-1.514,65", text(activity, R.id.lblFragReportDailyCashGeneralTotal));
+        assertEquals(ListRows.date(0) + " 11:20 | In | Mehmet Demir | Cash: 500,00 ~ Bond: 1.350,00  | 1.850,00", ListRows.row(list, 1));
+        assertEquals(ListRows.date(0) + " 13:20 | Out | İSKİ su faturası | Cash: -410,75  | -410,75", ListRows.row(list, 5));
 
-        assertEquals("Mehmet Demir", text(list, 1, R.id.lblRowReportCashDailyName));
-        assertEquals("In", text(list, 1, R.id.lblRowReportCashDailyIO));
-        assertEquals("1.850,00", text(list, 1, R.id.lblRowReportCashDailyTotal));
-        assertEquals("Cash: 500,00 ~ Bond: 1.350,00 ", text(list, 1, R.id.lblRowReportCashDailyPaymentType));
-        assertEquals("-410,75", text(list, 5, R.id.lblRowReportCashDailyTotal));
-
-        Intent intent = tap(list, 1);
-        ReportCashDailyDetailActivity detail = Robolectric.buildActivity(ReportCashDailyDetailActivity.class, intent).setup().get();
-        assertEquals("Mehmet Demir", ((TextView) detail.findViewById(R.id.lblReportCashDailyDetailName)).getText().toString());
-        assertEquals("1.350,000", ((TextView) detail.findViewById(R.id.lblReportCashDailyDetailBond)).getText().toString());
-        assertEquals("Senet + nakit", ((TextView) detail.findViewById(R.id.lblReportCashDailyDetailDescription)).getText().toString());
+        ReportCashDailyDetailActivity detail = Robolectric.buildActivity(ReportCashDailyDetailActivity.class, tap(list, 1)).setup().get();
+        assertEquals("Mehmet Demir", text(detail, R.id.lblReportCashDailyDetailName));
+        assertEquals("1.350,000", text(detail, R.id.lblReportCashDailyDetailBond));
+        assertEquals("Senet + nakit", text(detail, R.id.lblReportCashDailyDetailDescription));
     }
 }

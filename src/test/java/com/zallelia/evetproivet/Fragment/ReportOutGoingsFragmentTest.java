@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import com.zallelia.evetproivet.Activity.ListRows;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -16,10 +17,7 @@ public class ReportOutGoingsFragmentTest extends AccountScreens {
         ListView list = list(R.id.lvReportOutGoings);
 
         assertEquals(9, list.getAdapter().getCount());
-        assertEquals("İnternet / Telefon", text(list, 0, R.id.lblRowReportOutGoingsOutgoingsType));
-        assertEquals("Kredi Kartı", text(list, 0, R.id.lblRowReportOutGoingsPaymentType));
-        assertEquals("599,90", text(list, 0, R.id.lblRowReportOutGoingsAmount));
-        assertEquals("İnternet faturası - Kredi kartı ile", text(list, 0, R.id.lblRowReportOutGoingsDescription));
-        assertEquals("Nakit", text(list, 1, R.id.lblRowReportOutGoingsPaymentType));
+        assertEquals(ListRows.date(0) + " | İnternet / Telefon | Kredi Kartı | 599,90 | İnternet faturası - Kredi kartı ile", ListRows.row(list, 0));
+        assertEquals(ListRows.date(-25) + " | Kırtasiye | Nakit | 450,00 | Kırtasiye Dünyası - Fatura ve reçete kağıdı", ListRows.row(list, 6));
     }
 }
