@@ -1,9 +1,11 @@
 package com.zallelia.evetproivet.Fragment;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Menu;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.zallelia.evetproivet.AppTest;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
 
 /**
  * Opens the account screens as a logged-in user does, from MainActivity's menu or dashboard, and
@@ -32,8 +35,14 @@ abstract class AccountScreens extends AppTest {
         return activity;
     }
 
+    /**
+     * Picks the options menu's entry titled title, failing when the menu has none.
+     */
     void menu(int title) {
-        shadowOf(start()).clickMenuItem(title);
+        Menu options = new RoboMenu(context());
+        start().onCreateOptionsMenu(options);
+        assertNotNull(options.findItem(title));
+        shadowOf(activity).clickMenuItem(title);
     }
 
     /**
