@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
 import com.zallelia.evetproivet.Fragment.MainFragment;
+import com.zallelia.evetproivet.Fragment.ReportProductSummaryFragment;
+import com.zallelia.evetproivet.Fragment.ReportTaskFragment;
+import com.zallelia.evetproivet.Fragment.ReportToDoTaskFragment;
 import com.zallelia.evetproivet.R;
 
 /**
@@ -23,6 +26,9 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
      */
     private static final int[] MenuTitles = {
             R.string.menu_main,
+            R.string.menu_todo_tasks,
+            R.string.menu_tasks,
+            R.string.menu_product_summary,
     };
 
     @Override
@@ -66,6 +72,12 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
         switch (title) {
             case R.string.menu_main:
                 return new MainFragment();
+            case R.string.menu_todo_tasks:
+                return new ReportToDoTaskFragment();
+            case R.string.menu_tasks:
+                return new ReportTaskFragment();
+            case R.string.menu_product_summary:
+                return new ReportProductSummaryFragment();
             default:
                 return null;
         }
@@ -86,6 +98,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
     //region Dashboard Tile Click Functions
     @Override
     public void appointmentClick() {
+        showFragment(R.string.menu_todo_tasks);
     }
 
     @Override

@@ -239,7 +239,7 @@ public class ReportTaskFragment extends Fragment implements WebServiceRequest.We
             // The column hint appears once per fragment instance, not on every new search.
             if (!toastShown) {
                 toastShown = true;
-                String info = getString(R.string.rowinfo) + "\n-" + getString(R.string.name) + "\n-" + getString(R.string.protocolnr) + "\n-" + getString(R.string.gsm) + "\n-" + getString(R.string.balance) + "\n-" + getString(R.string.patients);
+                String info = getString(R.string.rowinfo) + "\n-" + getString(R.string.actiondate) + "\n-" + getString(R.string.tasktype) + "\n-" + getString(R.string.customer) + "\n-" + getString(R.string.vaccinepack);
                 Toast toast = Toast.makeText(getActivity(), info, Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

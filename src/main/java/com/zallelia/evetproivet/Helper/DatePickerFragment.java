@@ -1,0 +1,29 @@
+package com.zallelia.evetproivet.Helper;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Date picker dialog opened on the date in its arguments ("year", "month" 0-based, "day"); the
+ * chosen date goes to the listener set with setCallBack.
+ */
+public class DatePickerFragment extends DialogFragment {
+
+    private DatePickerDialog.OnDateSetListener ondateSet;
+
+    public DatePickerFragment() {
+    }
+
+    public void setCallBack(DatePickerDialog.OnDateSetListener ondate) {
+        ondateSet = ondate;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        return new DatePickerDialog(getActivity(), ondateSet, args.getInt("year"), args.getInt("month"), args.getInt("day"));
+    }
+}
