@@ -67,6 +67,7 @@ public class MobileService {
         LoginEndpoints.register(this);
         CustomerEndpoints.register(this);
         AccountEndpoints.register(this);
+        ReportEndpoints.register(this);
 
         Server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         Server.createContext("/MobileService/", this::handle);

@@ -17,6 +17,9 @@ import com.zallelia.evetproivet.Fragment.ReportBalanceCustomerListFragment;
 import com.zallelia.evetproivet.Fragment.ReportBalanceVendorListFragment;
 import com.zallelia.evetproivet.Fragment.ReportCashDailyFragment;
 import com.zallelia.evetproivet.Fragment.ReportOutGoingsFragment;
+import com.zallelia.evetproivet.Fragment.ReportProductSummaryFragment;
+import com.zallelia.evetproivet.Fragment.ReportTaskFragment;
+import com.zallelia.evetproivet.Fragment.ReportToDoTaskFragment;
 import com.zallelia.evetproivet.R;
 
 /**
@@ -30,7 +33,6 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
      */
     private static final int[] MenuTitles = {
             R.string.menu_main,
-            // Accounts
             R.string.menu_cash_transactions,
             R.string.menu_bank_transactions,
             R.string.menu_customer_extracts,
@@ -39,6 +41,9 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
             R.string.menu_balance_customers,
             R.string.menu_balance_vendors,
             R.string.menu_outgoings,
+            R.string.menu_todo_tasks,
+            R.string.menu_tasks,
+            R.string.menu_product_summary,
     };
 
     @Override
@@ -82,7 +87,6 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
         switch (title) {
             case R.string.menu_main:
                 return new MainFragment();
-            // Accounts
             case R.string.menu_cash_transactions:
                 return new MainCashTransactionFragment();
             case R.string.menu_bank_transactions:
@@ -99,6 +103,12 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
                 return new ReportBalanceVendorListFragment();
             case R.string.menu_outgoings:
                 return new ReportOutGoingsFragment();
+            case R.string.menu_todo_tasks:
+                return new ReportToDoTaskFragment();
+            case R.string.menu_tasks:
+                return new ReportTaskFragment();
+            case R.string.menu_product_summary:
+                return new ReportProductSummaryFragment();
             default:
                 return null;
         }
@@ -119,6 +129,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
     //region Dashboard Tile Click Functions
     @Override
     public void appointmentClick() {
+        showFragment(R.string.menu_todo_tasks);
     }
 
     @Override
