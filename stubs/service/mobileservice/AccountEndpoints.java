@@ -11,7 +11,7 @@ class AccountEndpoints {
      * The report dials a Gsm of 11 characters, so it goes as 0 and the digits. %s name the id and
      * address fields, which the customer and vendor entities name differently.
      */
-    private static final String BALANCES = "SELECT a.IDAccount AS %s, a.Name,"
+    private static final String Balances = "SELECT a.IDAccount AS %s, a.Name,"
             + " CASE WHEN a.Gsm = '' THEN '' ELSE '0' || REPLACE(a.Gsm, '-', '') END AS Gsm, a.Email,"
             + " MONEY(SUM(t.Debt)) AS DebtBalance, MONEY(SUM(t.Paid)) AS PaidBalance, MONEY(SUM(t.Debt - t.Paid)) AS Balance,"
             + " a.City, a.Town, a.District, a.Address AS %s, a.Info, a.Description"
@@ -58,8 +58,8 @@ class AccountEndpoints {
                 + ") d WHERE CAST(d.TransactionDate AS DATE) = CURRENT_DATE"
                 + " GROUP BY d.Source, d.IDKey, d.IO, d.TransactionDate, d.Name, d.Description ORDER BY d.TransactionDate");
 
-        service.add("BalanceCustomerListREPORT", query -> service.rows(String.format(BALANCES, "IDAccount", "Address"), 1));
-        service.add("BalanceVendorListREPORT", query -> service.rows(String.format(BALANCES, "IDVendor", "Addres"), 2));
+        service.add("BalanceCustomerListREPORT", query -> service.rows(String.format(Balances, "IDAccount", "Address"), 1));
+        service.add("BalanceVendorListREPORT", query -> service.rows(String.format(Balances, "IDVendor", "Addres"), 2));
 
         // Expenses: the cash and bank transactions that have an outgoings type
         service.list("OutGoingsREPORT", "SELECT FORMATDATETIME(m.TransactionDate, 'dd.MM.yyyy') AS TransactionDate, p.Name AS PaymentType,"
