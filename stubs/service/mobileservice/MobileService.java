@@ -65,6 +65,8 @@ public class MobileService {
         runScript("/schema.sql");
         runScript("/seed.sql");
         LoginEndpoints.register(this);
+        CustomerEndpoints.register(this);
+        AccountEndpoints.register(this);
         ReportEndpoints.register(this);
 
         Server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

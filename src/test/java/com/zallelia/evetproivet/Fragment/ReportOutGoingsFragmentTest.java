@@ -1,0 +1,23 @@
+package com.zallelia.evetproivet.Fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.zallelia.evetproivet.Activity.ListRows;
+import com.zallelia.evetproivet.R;
+
+import org.junit.Test;
+
+public class ReportOutGoingsFragmentTest extends AccountScreens {
+
+    @Test
+    public void listsTheExpensesOfCashAndBank() {
+        menu(R.string.menu_outgoings);
+        ListView list = list(R.id.lvReportOutGoings);
+
+        assertEquals(9, list.getAdapter().getCount());
+        assertEquals(ListRows.date(0) + " | İnternet / Telefon | Kredi Kartı | 599,90 | İnternet faturası - Kredi kartı ile", ListRows.row(list, 0));
+        assertEquals(ListRows.date(-25) + " | Kırtasiye | Nakit | 450,00 | Kırtasiye Dünyası - Fatura ve reçete kağıdı", ListRows.row(list, 6));
+    }
+}
