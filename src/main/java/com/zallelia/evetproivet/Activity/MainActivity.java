@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
+import com.zallelia.evetproivet.Fragment.MainActiveAnimalListFragment;
+import com.zallelia.evetproivet.Fragment.MainCustomerListFragment;
 import com.zallelia.evetproivet.Fragment.MainFragment;
 import com.zallelia.evetproivet.R;
 
@@ -23,6 +25,8 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
      */
     private static final int[] MenuTitles = {
             R.string.menu_main,
+            R.string.menu_customers,
+            R.string.menu_patients,
     };
 
     @Override
@@ -66,6 +70,10 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
         switch (title) {
             case R.string.menu_main:
                 return new MainFragment();
+            case R.string.menu_customers:
+                return new MainCustomerListFragment();
+            case R.string.menu_patients:
+                return new MainActiveAnimalListFragment();
             default:
                 return null;
         }
@@ -88,16 +96,22 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
     public void appointmentClick() {
     }
 
+    /**
+     * The tile shows the number of customers examined, so it opens the customer list too.
+     */
     @Override
     public void totalExamCountClick() {
+        showFragment(R.string.menu_customers);
     }
 
     @Override
     public void activeCustomerClick() {
+        showFragment(R.string.menu_customers);
     }
 
     @Override
     public void activePatientClick() {
+        showFragment(R.string.menu_patients);
     }
 
     @Override

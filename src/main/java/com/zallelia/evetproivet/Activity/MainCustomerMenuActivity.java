@@ -74,6 +74,7 @@ public class MainCustomerMenuActivity extends AppCompatActivity implements WebSe
         btnMainCustomerMenuPacsHistory = findViewById(R.id.btnMainCustomerMenuPacsHistory);
         btnMainCustomerMenuPaymentHistory = findViewById(R.id.btnMainCustomerMenuPaymentHistory);
         btnMainCustomerMenuDirectSaleHistory = findViewById(R.id.btnMainCustomerMenuDirectSaleHistory);
+        btnMainCustomerMenuExtracts = findViewById(R.id.btnMainCustomerMenuExtracts);
 
         btnMainCustomerMenuProfile.setOnClickListener(this);
         btnMainCustomerMenuTask.setOnClickListener(this);
@@ -81,6 +82,7 @@ public class MainCustomerMenuActivity extends AppCompatActivity implements WebSe
         btnMainCustomerMenuPacsHistory.setOnClickListener(this);
         btnMainCustomerMenuPaymentHistory.setOnClickListener(this);
         btnMainCustomerMenuDirectSaleHistory.setOnClickListener(this);
+        btnMainCustomerMenuExtracts.setOnClickListener(this);
     }
 
     @Override
@@ -187,6 +189,11 @@ public class MainCustomerMenuActivity extends AppCompatActivity implements WebSe
             // The direct sale button opens the visit history screen with ForExam set to false.
             Intent nextActIntent = new Intent(this, MainVisitHistoryActivity.class);
             nextActIntent.putExtra("ForExam", false);
+            nextActIntent.putExtra("FromOnCustomer", true);
+            nextActIntent.putExtra("IDAccount", IDAccount);
+            startActivity(nextActIntent);
+        } else if (v.getId() == btnMainCustomerMenuExtracts.getId()) {
+            Intent nextActIntent = new Intent(this, MainExtractsActivity.class);
             nextActIntent.putExtra("FromOnCustomer", true);
             nextActIntent.putExtra("IDAccount", IDAccount);
             startActivity(nextActIntent);

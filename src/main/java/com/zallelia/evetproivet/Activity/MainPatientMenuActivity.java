@@ -50,6 +50,9 @@ public class MainPatientMenuActivity extends AppCompatActivity implements View.O
 
         btnMainPatientMenuPaymentHistory = findViewById(R.id.btnMainPatientMenuPaymentHistory);
         btnMainPatientMenuPaymentHistory.setOnClickListener(this);
+
+        btnMainPatientMenuExtracts = findViewById(R.id.btnMainPatientMenuExtracts);
+        btnMainPatientMenuExtracts.setOnClickListener(this);
     }
 
     @Override
@@ -111,6 +114,13 @@ public class MainPatientMenuActivity extends AppCompatActivity implements View.O
             }
             case R.id.btnMainPatientMenuPaymentHistory: {
                 Intent intent = new Intent(MainPatientMenuActivity.this, MainPaymentHistoryActivity.class);
+                intent.putExtra("FromOnCustomer", false);
+                intent.putExtra("IDAnimal", IDAnimal);
+                startActivity(intent);
+                break;
+            }
+            case R.id.btnMainPatientMenuExtracts: {
+                Intent intent = new Intent(MainPatientMenuActivity.this, MainExtractsActivity.class);
                 intent.putExtra("FromOnCustomer", false);
                 intent.putExtra("IDAnimal", IDAnimal);
                 startActivity(intent);

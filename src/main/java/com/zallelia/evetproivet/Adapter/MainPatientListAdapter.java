@@ -49,9 +49,11 @@ public class MainPatientListAdapter extends ArrayAdapter{
             holder.lblRowMainPatientProtocolNr.setText(PatientList.get(position).getProtocolNr());
             holder.lblRowMainPatientType.setText(PatientList.get(position).getType());
             // Status 1 is active and 2 is passive. Every other value, including 0 or a negative
-            // one, is shown as dead. Passive and dead both turn the label red.
+            // one, is shown as dead. Passive and dead both turn the label red; active sets it back
+            // to black, as a recycled row may be red.
             if(PatientList.get(position).getStatus()== 1){
                 holder.lblRowMainPatientStatus.setText(R.string.active);
+                holder.lblRowMainPatientStatus.setTextColor(Color.parseColor("#000000"));
             }else if(PatientList.get(position).getStatus()== 2){
                 holder.lblRowMainPatientStatus.setText(R.string.passive);
                 holder.lblRowMainPatientStatus.setTextColor(Color.parseColor("#FF0000"));
