@@ -66,6 +66,7 @@ public class MobileService {
         runScript("/seed.sql");
         LoginEndpoints.register(this);
         CustomerEndpoints.register(this);
+        ReportEndpoints.register(this);
 
         Server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         Server.createContext("/MobileService/", this::handle);

@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentOnAttachListener;
 import com.zallelia.evetproivet.Fragment.MainActiveAnimalListFragment;
 import com.zallelia.evetproivet.Fragment.MainCustomerListFragment;
 import com.zallelia.evetproivet.Fragment.MainFragment;
+import com.zallelia.evetproivet.Fragment.ReportProductSummaryFragment;
+import com.zallelia.evetproivet.Fragment.ReportTaskFragment;
+import com.zallelia.evetproivet.Fragment.ReportToDoTaskFragment;
 import com.zallelia.evetproivet.R;
 
 /**
@@ -27,6 +30,9 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
             R.string.menu_main,
             R.string.menu_customers,
             R.string.menu_patients,
+            R.string.menu_todo_tasks,
+            R.string.menu_tasks,
+            R.string.menu_product_summary,
     };
 
     @Override
@@ -74,6 +80,12 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
                 return new MainCustomerListFragment();
             case R.string.menu_patients:
                 return new MainActiveAnimalListFragment();
+            case R.string.menu_todo_tasks:
+                return new ReportToDoTaskFragment();
+            case R.string.menu_tasks:
+                return new ReportTaskFragment();
+            case R.string.menu_product_summary:
+                return new ReportProductSummaryFragment();
             default:
                 return null;
         }
@@ -94,6 +106,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
     //region Dashboard Tile Click Functions
     @Override
     public void appointmentClick() {
+        showFragment(R.string.menu_todo_tasks);
     }
 
     /**
