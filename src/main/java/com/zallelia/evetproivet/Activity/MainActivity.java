@@ -9,8 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
+import com.zallelia.evetproivet.Fragment.MainActiveAnimalListFragment;
 import com.zallelia.evetproivet.Fragment.MainBankTransactionFragment;
 import com.zallelia.evetproivet.Fragment.MainCashTransactionFragment;
+import com.zallelia.evetproivet.Fragment.MainCustomerListFragment;
 import com.zallelia.evetproivet.Fragment.MainExtractsFragment;
 import com.zallelia.evetproivet.Fragment.MainFragment;
 import com.zallelia.evetproivet.Fragment.ReportBalanceCustomerListFragment;
@@ -33,6 +35,8 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
      */
     private static final int[] MenuTitles = {
             R.string.menu_main,
+            R.string.menu_customers,
+            R.string.menu_patients,
             R.string.menu_cash_transactions,
             R.string.menu_bank_transactions,
             R.string.menu_customer_extracts,
@@ -87,6 +91,10 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
         switch (title) {
             case R.string.menu_main:
                 return new MainFragment();
+            case R.string.menu_customers:
+                return new MainCustomerListFragment();
+            case R.string.menu_patients:
+                return new MainActiveAnimalListFragment();
             case R.string.menu_cash_transactions:
                 return new MainCashTransactionFragment();
             case R.string.menu_bank_transactions:
@@ -132,16 +140,22 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
         showFragment(R.string.menu_todo_tasks);
     }
 
+    /**
+     * The tile shows the number of customers examined, so it opens the customer list too.
+     */
     @Override
     public void totalExamCountClick() {
+        showFragment(R.string.menu_customers);
     }
 
     @Override
     public void activeCustomerClick() {
+        showFragment(R.string.menu_customers);
     }
 
     @Override
     public void activePatientClick() {
+        showFragment(R.string.menu_patients);
     }
 
     @Override
