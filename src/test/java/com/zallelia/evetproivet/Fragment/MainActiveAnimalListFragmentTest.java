@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.Activity.MainPatientMenuActivity;
+import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 

@@ -8,7 +8,7 @@ import android.app.AlertDialog;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
-import com.zallelia.evetproivet.Activity.ListRows;
+import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -25,14 +25,14 @@ public class MainBankTransactionFragmentTest extends AccountScreens {
 
         assertEquals(110, list.getAdapter().getCount());
         // a receipt's bank line: money in, no outgoings type
-        assertEquals(ListRows.date(0) + " 13:10 | 560,00 | In | Ziraat Bankası - Ticari Vadesiz TL | Elif Kaya | ", ListRows.row(list, 1));
+        assertEquals(Screens.date(0) + " 13:10 | 560,00 | In | Ziraat Bankası - Ticari Vadesiz TL | Elif Kaya | ", Screens.row(list, 1));
 
         search(R.id.svMainBankTransaction, "fatura", list, 3);
         assertEquals(Arrays.asList(
-                ListRows.date(0) + " 13:50 | 599,90 | Out | Garanti BBVA - POS Hesabı | İnternet faturası | İnternet / Telefon",
-                ListRows.date(-15) + " 10:10 | 3.250,40 | Out | Ziraat Bankası - Ticari Vadesiz TL | Elektrik faturası | Elektrik",
-                ListRows.date(-40) + " 10:20 | 2.100,00 | Out | Ziraat Bankası - Ticari Vadesiz TL | Doğalgaz faturası | Doğalgaz"),
-                ListRows.rows(list));
+                Screens.date(0) + " 13:50 | 599,90 | Out | Garanti BBVA - POS Hesabı | İnternet faturası | İnternet / Telefon",
+                Screens.date(-15) + " 10:10 | 3.250,40 | Out | Ziraat Bankası - Ticari Vadesiz TL | Elektrik faturası | Elektrik",
+                Screens.date(-40) + " 10:20 | 2.100,00 | Out | Ziraat Bankası - Ticari Vadesiz TL | Doğalgaz faturası | Doğalgaz"),
+                Screens.rows(list));
     }
 
     @Test

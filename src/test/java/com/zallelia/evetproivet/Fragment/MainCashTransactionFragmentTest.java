@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import com.zallelia.evetproivet.Activity.ListRows;
+import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -17,8 +17,8 @@ public class MainCashTransactionFragmentTest extends AccountScreens {
         ListView list = list(R.id.lvMainCashTransaction);
 
         assertEquals(288, list.getAdapter().getCount());
-        assertEquals(ListRows.date(0) + " 13:20 | 410,75 | Out | Merkez Kasa | İSKİ su faturası | Su", ListRows.row(list, 0));
+        assertEquals(Screens.date(0) + " 13:20 | 410,75 | Out | Merkez Kasa | İSKİ su faturası | Su", Screens.row(list, 0));
         // a receipt's cash line: money in, no outgoings type
-        assertEquals(ListRows.date(0) + " 11:20 | 500,00 | In | Resepsiyon Kasası | Mehmet Demir | ", ListRows.row(list, 2));
+        assertEquals(Screens.date(0) + " 11:20 | 500,00 | In | Resepsiyon Kasası | Mehmet Demir | ", Screens.row(list, 2));
     }
 }

@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.Activity.MainCustomerMenuActivity;
+import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.zallelia.evetproivet.Activity.ListRows;
 import com.zallelia.evetproivet.Activity.MainPaymentItemDetailActivity;
 import com.zallelia.evetproivet.Activity.MainSaleItemDetailActivity;
+import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -23,8 +23,8 @@ public class MainExtractsFragmentTest extends AccountScreens {
         ListView list = list(R.id.lvMainExtracts);
 
         assertEquals(917, list.getAdapter().getCount());
-        assertEquals(ListRows.date(0) + " | Tahsilat | 560,00 | Elif Kaya | Boncuk | T000016", ListRows.row(list, 0));
-        assertEquals(ListRows.date(0) + " | Muayene | 2.350,00 | Mehmet Demir | Paşa | M000010", ListRows.row(list, 3));
+        assertEquals(Screens.date(0) + " | Tahsilat | 560,00 | Elif Kaya | Boncuk | T000016", Screens.row(list, 0));
+        assertEquals(Screens.date(0) + " | Muayene | 2.350,00 | Mehmet Demir | Paşa | M000010", Screens.row(list, 3));
 
         Intent intent = tap(list, 3);
         assertEquals(1, intent.getIntExtra("ActionNr", 0));
@@ -32,7 +32,7 @@ public class MainExtractsFragmentTest extends AccountScreens {
         ListView lines = sale.findViewById(R.id.lvMainSaleItemDetail);
         waitFor(() -> lines.getAdapter() != null);
         assertEquals(Arrays.asList("Muayene Ücreti | 1 Adet - 750,00₺", "Hemogram (Tam Kan Sayımı) | 1 Adet - 600,00₺",
-                "Versican Plus DHPPi/L4 | 1 Doz - 1.000,00₺"), ListRows.rows(lines));
+                "Versican Plus DHPPi/L4 | 1 Doz - 1.000,00₺"), Screens.rows(lines));
     }
 
     @Test
@@ -42,13 +42,13 @@ public class MainExtractsFragmentTest extends AccountScreens {
 
         // no patient column; the vendors' purchases, payments and opening balance
         assertEquals(9, list.getAdapter().getCount());
-        assertEquals(ListRows.date(0) + " | Ödeme | 3.000,00 | Vetmed Ecza Deposu Ltd. Şti. | T000021", ListRows.row(list, 0));
-        assertEquals(ListRows.date(-10) + " | Alış Faturası | 6.710,00 | Vetmed Ecza Deposu Ltd. Şti. | VMD2024001042", ListRows.row(list, 1));
+        assertEquals(Screens.date(0) + " | Ödeme | 3.000,00 | Vetmed Ecza Deposu Ltd. Şti. | T000021", Screens.row(list, 0));
+        assertEquals(Screens.date(-10) + " | Alış Faturası | 6.710,00 | Vetmed Ecza Deposu Ltd. Şti. | VMD2024001042", Screens.row(list, 1));
 
         Intent intent = tap(list, 0);
         MainPaymentItemDetailActivity receipt = Robolectric.buildActivity(MainPaymentItemDetailActivity.class, intent).setup().get();
         ListView lines = receipt.findViewById(R.id.lvMainPaymentItemDetail);
         waitFor(() -> lines.getAdapter() != null);
-        assertEquals(Arrays.asList(ListRows.date(0) + " | Vetmed Ecza Deposu Ltd. Şti. | 3.000,00₺ - Havale/EFT"), ListRows.rows(lines));
+        assertEquals(Arrays.asList(Screens.date(0) + " | Vetmed Ecza Deposu Ltd. Şti. | 3.000,00₺ - Havale/EFT"), Screens.rows(lines));
     }
 }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import com.zallelia.evetproivet.Activity.ListRows;
 import com.zallelia.evetproivet.Activity.ReportBalanceVendorDetailActivity;
+import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -21,7 +21,7 @@ public class ReportBalanceVendorListFragmentTest extends AccountScreens {
         ListView list = list(R.id.lvReportBalanceVendor);
 
         assertEquals(Arrays.asList("Anadolu Mama Dağıtım A.Ş. | 4.535,00 | 05443004050", "Medikal Veteriner Malzeme Tic. | 4.676,00 | 05552103040",
-                "Vetmed Ecza Deposu Ltd. Şti. | 3.710,00 | 05326001020"), ListRows.rows(list));
+                "Vetmed Ecza Deposu Ltd. Şti. | 3.710,00 | 05326001020"), Screens.rows(list));
 
         ReportBalanceVendorDetailActivity detail = Robolectric.buildActivity(ReportBalanceVendorDetailActivity.class, tap(list, 0)).setup().get();
         assertEquals("29.535,00", text(detail, R.id.lblReportVendorBalanceDetailDebt));

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import com.zallelia.evetproivet.Activity.ListRows;
 import com.zallelia.evetproivet.Activity.ReportCashDailyDetailActivity;
+import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -26,8 +26,8 @@ public class ReportCashDailyFragmentTest extends AccountScreens {
         assertEquals("3.136,00", text(activity, R.id.lblFragReportDailyCashTotalIncome));
         assertEquals("-4.650,65", text(activity, R.id.lblFragReportDailyCashTotalOutgoings));
         assertEquals("-1.514,65", text(activity, R.id.lblFragReportDailyCashGeneralTotal));
-        assertEquals(ListRows.date(0) + " 11:20 | In | Mehmet Demir | Cash: 500,00 ~ Bond: 1.350,00  | 1.850,00", ListRows.row(list, 1));
-        assertEquals(ListRows.date(0) + " 13:20 | Out | İSKİ su faturası | Cash: -410,75  | -410,75", ListRows.row(list, 5));
+        assertEquals(Screens.date(0) + " 11:20 | In | Mehmet Demir | Cash: 500,00 ~ Bond: 1.350,00  | 1.850,00", Screens.row(list, 1));
+        assertEquals(Screens.date(0) + " 13:20 | Out | İSKİ su faturası | Cash: -410,75  | -410,75", Screens.row(list, 5));
 
         ReportCashDailyDetailActivity detail = Robolectric.buildActivity(ReportCashDailyDetailActivity.class, tap(list, 1)).setup().get();
         assertEquals("Mehmet Demir", text(detail, R.id.lblReportCashDailyDetailName));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import com.zallelia.evetproivet.Activity.ListRows;
+import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ public class ReportOutGoingsFragmentTest extends AccountScreens {
         ListView list = list(R.id.lvReportOutGoings);
 
         assertEquals(9, list.getAdapter().getCount());
-        assertEquals(ListRows.date(0) + " | İnternet / Telefon | Kredi Kartı | 599,90 | İnternet faturası - Kredi kartı ile", ListRows.row(list, 0));
-        assertEquals(ListRows.date(-25) + " | Kırtasiye | Nakit | 450,00 | Kırtasiye Dünyası - Fatura ve reçete kağıdı", ListRows.row(list, 6));
+        assertEquals(Screens.date(0) + " | İnternet / Telefon | Kredi Kartı | 599,90 | İnternet faturası - Kredi kartı ile", Screens.row(list, 0));
+        assertEquals(Screens.date(-25) + " | Kırtasiye | Nakit | 450,00 | Kırtasiye Dünyası - Fatura ve reçete kağıdı", Screens.row(list, 6));
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.Adapter.ReportToDoTaskAdapter;
 import com.zallelia.evetproivet.AppTest;
-import com.zallelia.evetproivet.R;
 import com.zallelia.evetproivet.Entity.Task;
+import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
