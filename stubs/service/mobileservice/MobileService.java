@@ -65,9 +65,11 @@ public class MobileService {
         runScript("/schema.sql");
         runScript("/seed.sql");
         LoginEndpoints.register(this);
+        ClinicalEndpoints.register(this);
 
         Server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         Server.createContext("/MobileService/", this::handle);
+        PacsApi.register(this);
         Server.start();
     }
 

@@ -10,6 +10,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
 import com.zallelia.evetproivet.Fragment.MainFragment;
+import com.zallelia.evetproivet.Fragment.MainHospitalizationHistoryFragment;
+import com.zallelia.evetproivet.Fragment.MainLabHistoryFragment;
+import com.zallelia.evetproivet.Fragment.MainPacsListFragment;
+import com.zallelia.evetproivet.Fragment.MainSurveyResultListFragment;
 import com.zallelia.evetproivet.R;
 
 /**
@@ -23,6 +27,10 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
      */
     private static final int[] MenuTitles = {
             R.string.menu_main,
+            R.string.menu_lab_history,
+            R.string.menu_pacs,
+            R.string.menu_hospitalization,
+            R.string.menu_surveys,
     };
 
     @Override
@@ -66,6 +74,14 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
         switch (title) {
             case R.string.menu_main:
                 return new MainFragment();
+            case R.string.menu_lab_history:
+                return new MainLabHistoryFragment();
+            case R.string.menu_pacs:
+                return new MainPacsListFragment();
+            case R.string.menu_hospitalization:
+                return new MainHospitalizationHistoryFragment();
+            case R.string.menu_surveys:
+                return new MainSurveyResultListFragment();
             default:
                 return null;
         }
@@ -102,6 +118,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
 
     @Override
     public void hospitalizationClick() {
+        showFragment(R.string.menu_hospitalization);
     }
 
     @Override

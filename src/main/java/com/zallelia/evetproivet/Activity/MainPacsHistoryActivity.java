@@ -152,11 +152,6 @@ public class MainPacsHistoryActivity extends AppCompatActivity
             }else
             {
                 PacsRequestList = pacsdata.getData().getPacsHistoryList();
-                // With no rows there is no first row for allPacksButtonClick, so the button is
-                // hidden.
-                if(PacsRequestList.size()==0){
-                    btnMainPatientMenuPacHistory.setVisibility(View.GONE);
-                }
 
                 // Passes 2 when loaded by account and 3 when loaded by animal; the adapter reads
                 // this value.
@@ -165,6 +160,11 @@ public class MainPacsHistoryActivity extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // With no rows there is no first row for allPacksButtonClick, so the
+                        // button is hidden.
+                        if(PacsRequestList.size()==0){
+                            btnMainPatientMenuPacHistory.setVisibility(View.GONE);
+                        }
                         lvMainPacsHistory.setAdapter(mainPacsRequestAdapter);
 
                         String ToastMessage = getString(R.string.rowinfo)+"\n-"+getString(R.string.requestdate)+"\n";
@@ -190,14 +190,14 @@ public class MainPacsHistoryActivity extends AppCompatActivity
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // A row whose view status is false shows its message as a warning. Otherwise the message
-        // is the viewer URL.
-        if(!PacsRequestList.get(position).getPacsView().isStatus()){
-            getRequestFailed(PacsRequestList.get(position).getPacsView().getMessage(),getString(R.string.warning));
+        // is the viewer URL. Position indexes the adapter's shown, possibly filtered, list.
+        if(!mainPacsRequestAdapter.PacsRequestList.get(position).getPacsView().isStatus()){
+            getRequestFailed(mainPacsRequestAdapter.PacsRequestList.get(position).getPacsView().getMessage(),getString(R.string.warning));
         }
         else
         {
             Intent MainPacsHistoryItemDetail = new Intent(this,MainPacsHistoryDetailActivity.class);
-            MainPacsHistoryItemDetail.putExtra("PacsURL",PacsRequestList.get(position).getPacsView().getMessage());
+            MainPacsHistoryItemDetail.putExtra("PacsURL",mainPacsRequestAdapter.PacsRequestList.get(position).getPacsView().getMessage());
             startActivity(MainPacsHistoryItemDetail);
         }
     }

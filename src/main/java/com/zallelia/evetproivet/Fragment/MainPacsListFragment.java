@@ -148,14 +148,14 @@ public class MainPacsListFragment extends Fragment implements WebServiceRequest.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        // Position indexes the fragment's PacsRequestList. A status of false means the message is
-        // a reason to show, not a link.
-        if(PacsRequestList.get(position).getPacsView().isStatus() == false)
+        // Position indexes the adapter's shown, possibly filtered, PacsRequestList. A status of
+        // false means the message is a reason to show, not a link.
+        if(mainPacsRequestAdapter.PacsRequestList.get(position).getPacsView().isStatus() == false)
         {
-            getRequestFailed(PacsRequestList.get(position).getPacsView().getMessage(), getString(R.string.warning));
+            getRequestFailed(mainPacsRequestAdapter.PacsRequestList.get(position).getPacsView().getMessage(), getString(R.string.warning));
         } else {
             Intent detailIntent = new Intent(getContext(), MainPacsHistoryDetailActivity.class);
-            detailIntent.putExtra("PacsURL", PacsRequestList.get(position).getPacsView().getMessage());
+            detailIntent.putExtra("PacsURL", mainPacsRequestAdapter.PacsRequestList.get(position).getPacsView().getMessage());
             startActivity(detailIntent);
         }
     }

@@ -1,0 +1,59 @@
+package com.zallelia.evetproivet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zallelia.evetproivet.Activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Shared steps of the clinical records' tests.
+ */
+public final class Clinical {
+
+    private Clinical() {
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Row position of the list, bound by its adapter.
+     */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /**
+     * The list with this id once its rows are bound.
+     */
+    public static ListView loaded(Activity activity, int id) {
+        AppTest.waitFor(() -> activity.findViewById(id) != null && ((ListView) activity.findViewById(id)).getAdapter() != null);
+        return activity.findViewById(id);
+    }
+
+    /**
+     * MainActivity, after a login, with the menu entry of this title chosen.
+     */
+    public static MainActivity fromMenu(int title) {
+        AppTest.loggedIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(title);
+        return activity;
+    }
+
+    /**
+     * Starts the activity that the last tap in from started.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

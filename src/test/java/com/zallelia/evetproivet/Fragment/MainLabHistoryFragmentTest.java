@@ -1,0 +1,44 @@
+package com.zallelia.evetproivet.Fragment;
+
+import static com.zallelia.evetproivet.Clinical.fromMenu;
+import static com.zallelia.evetproivet.Clinical.loaded;
+import static com.zallelia.evetproivet.Clinical.next;
+import static com.zallelia.evetproivet.Clinical.row;
+import static com.zallelia.evetproivet.Clinical.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SearchView;
+
+import com.zallelia.evetproivet.Activity.MainActivity;
+import com.zallelia.evetproivet.Activity.MainLabHistoryDetailActivity;
+import com.zallelia.evetproivet.AppTest;
+import com.zallelia.evetproivet.R;
+
+import org.junit.Test;
+
+public class MainLabHistoryFragmentTest extends AppTest {
+
+    @Test
+    public void allRequestsNewestFirstAndASearchedRowOpensItsItems() {
+        MainActivity activity = fromMenu(R.string.menu_lab_history);
+        ListView list = loaded(activity, R.id.lvMainLabHistory);
+
+        assertEquals(6, list.getAdapter().getCount());
+        View first = row(list, 0);
+        assertEquals("LB000004", text(first, R.id.lblRowMainLabHistoryRequestNr));
+        assertEquals("Mehmet Demir", text(first, R.id.lblRowMainLabHistoryCustomer));
+        assertEquals("Paşa", text(first, R.id.lblRowMainLabHistoryPatient));
+        assertEquals("H00005", text(first, R.id.lblRowMainLabHistoryProtocolNr));
+
+        ((SearchView) activity.findViewById(R.id.svMainLabHistory)).setQuery("boncuk", false);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        MainLabHistoryDetailActivity detail = next(activity, MainLabHistoryDetailActivity.class);
+        ListView items = detail.findViewById(R.id.lvMainLabHistoryDetail);
+        assertEquals(2, items.getAdapter().getCount());
+        assertEquals("FeLV Antijen", text(row(items, 0), R.id.lblRowMainLabHistoryDetailTest));
+        assertEquals(detail.getString(R.string.negative), text(row(items, 1), R.id.lblRowMainLabHistoryDetailResult));
+    }
+}
