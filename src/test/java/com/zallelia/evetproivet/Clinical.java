@@ -12,6 +12,8 @@ import com.zallelia.evetproivet.Activity.MainActivity;
 
 import org.robolectric.Robolectric;
 
+import mobileservice.MobileService;
+
 /**
  * Shared steps of the clinical records' tests.
  */
@@ -47,6 +49,17 @@ public final class Clinical {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(title);
         return activity;
+    }
+
+    /**
+     * The stand-in's viewer address for these seeded requests' studies (…498.1000 + request id).
+     */
+    public static String viewer(MobileService service, int... requests) {
+        StringBuilder url = new StringBuilder(service.pacsUrl().replace("/api", "/viewer?study="));
+        for (int i = 0; i < requests.length; i++) {
+            url.append(i == 0 ? "" : ",").append("1.2.826.0.1.3680043.8.498.").append(1000 + requests[i]);
+        }
+        return url.toString();
     }
 
     /**
