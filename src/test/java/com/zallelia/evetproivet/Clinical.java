@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.zallelia.evetproivet.Activity.MainActivity;
@@ -39,6 +40,15 @@ public final class Clinical {
     public static ListView loaded(Activity activity, int id) {
         AppTest.waitFor(() -> activity.findViewById(id) != null && ((ListView) activity.findViewById(id)).getAdapter() != null);
         return activity.findViewById(id);
+    }
+
+    /**
+     * Types query into the screen's search box and taps the one row left.
+     */
+    public static void searchAndTap(Activity activity, int searchView, ListView list, String query) {
+        ((SearchView) activity.findViewById(searchView)).setQuery(query, false);
+        AppTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.zallelia.evetproivet.Activity;
 import static com.zallelia.evetproivet.Clinical.loaded;
 import static com.zallelia.evetproivet.Clinical.next;
 import static com.zallelia.evetproivet.Clinical.row;
+import static com.zallelia.evetproivet.Clinical.searchAndTap;
 import static com.zallelia.evetproivet.Clinical.text;
 import static com.zallelia.evetproivet.Clinical.viewer;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.SearchView;
 
 import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
@@ -57,9 +57,7 @@ public class MainPacsHistoryActivityTest extends AppTest {
         assertEquals(viewer(service, 3), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         // The tapped row is the shown one, not the same position in the full list
-        ((SearchView) activity.findViewById(R.id.svMainPacsHistory)).setQuery("topallık", false);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
+        searchAndTap(activity, R.id.svMainPacsHistory, list, "topallık");
         MainPacsHistoryDetailActivity detail = next(activity, MainPacsHistoryDetailActivity.class);
         assertEquals(viewer(service, 1), shadowOf(detail.wvPacsDetail).getLastLoadedUrl());
     }

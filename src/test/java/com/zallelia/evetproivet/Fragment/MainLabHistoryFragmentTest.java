@@ -4,12 +4,12 @@ import static com.zallelia.evetproivet.Clinical.fromMenu;
 import static com.zallelia.evetproivet.Clinical.loaded;
 import static com.zallelia.evetproivet.Clinical.next;
 import static com.zallelia.evetproivet.Clinical.row;
+import static com.zallelia.evetproivet.Clinical.searchAndTap;
 import static com.zallelia.evetproivet.Clinical.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.SearchView;
 
 import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.Activity.MainLabHistoryDetailActivity;
@@ -32,9 +32,7 @@ public class MainLabHistoryFragmentTest extends AppTest {
         assertEquals("Paşa", text(first, R.id.lblRowMainLabHistoryPatient));
         assertEquals("H00005", text(first, R.id.lblRowMainLabHistoryProtocolNr));
 
-        ((SearchView) activity.findViewById(R.id.svMainLabHistory)).setQuery("boncuk", false);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
+        searchAndTap(activity, R.id.svMainLabHistory, list, "boncuk");
         MainLabHistoryDetailActivity detail = next(activity, MainLabHistoryDetailActivity.class);
         ListView items = detail.findViewById(R.id.lvMainLabHistoryDetail);
         assertEquals(2, items.getAdapter().getCount());

@@ -3,6 +3,7 @@ package com.zallelia.evetproivet.Fragment;
 import static com.zallelia.evetproivet.Clinical.fromMenu;
 import static com.zallelia.evetproivet.Clinical.loaded;
 import static com.zallelia.evetproivet.Clinical.row;
+import static com.zallelia.evetproivet.Clinical.searchAndTap;
 import static com.zallelia.evetproivet.Clinical.text;
 import static com.zallelia.evetproivet.Clinical.viewer;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.SearchView;
 
 import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.AppTest;
@@ -31,9 +31,7 @@ public class MainPacsListFragmentTest extends AppTest {
         assertEquals("Paşa", text(first, R.id.lblRowMainPacsHistoryPatient));
         assertEquals("Vet. Hek. Zeynep Aksoy", text(first, R.id.lblRowMainPacsHistoryName));
 
-        ((SearchView) activity.findViewById(R.id.svMainPacsHistory)).setQuery("yabancı", false);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
+        searchAndTap(activity, R.id.svMainPacsHistory, list, "yabancı");
         assertEquals(viewer(service, 7), shadowOf(activity).getNextStartedActivity().getStringExtra("PacsURL"));
     }
 }
