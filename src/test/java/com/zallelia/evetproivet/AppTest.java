@@ -47,7 +47,7 @@ public abstract class AppTest {
     /**
      * What a login with the seeded clinic stores, for screens opened after it.
      */
-    public static void loggedIn() {
+    protected static void loggedIn() {
         PreferenceManager.getDefaultSharedPreferences(context()).edit()
                 .putString("IPString", "127.0.0.1")
                 .putString("DBName", "EVET_DEMO")
