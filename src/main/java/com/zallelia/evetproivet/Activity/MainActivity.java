@@ -9,11 +9,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
+import com.zallelia.evetproivet.Fragment.MainBankTransactionFragment;
+import com.zallelia.evetproivet.Fragment.MainCashTransactionFragment;
+import com.zallelia.evetproivet.Fragment.MainExtractsFragment;
 import com.zallelia.evetproivet.Fragment.MainFragment;
 import com.zallelia.evetproivet.Fragment.MainHospitalizationHistoryFragment;
 import com.zallelia.evetproivet.Fragment.MainLabHistoryFragment;
 import com.zallelia.evetproivet.Fragment.MainPacsListFragment;
 import com.zallelia.evetproivet.Fragment.MainSurveyResultListFragment;
+import com.zallelia.evetproivet.Fragment.ReportBalanceCustomerListFragment;
+import com.zallelia.evetproivet.Fragment.ReportBalanceVendorListFragment;
+import com.zallelia.evetproivet.Fragment.ReportCashDailyFragment;
+import com.zallelia.evetproivet.Fragment.ReportOutGoingsFragment;
+import com.zallelia.evetproivet.Fragment.ReportProductSummaryFragment;
+import com.zallelia.evetproivet.Fragment.ReportTaskFragment;
+import com.zallelia.evetproivet.Fragment.ReportToDoTaskFragment;
 import com.zallelia.evetproivet.R;
 
 /**
@@ -27,10 +37,21 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
      */
     private static final int[] MenuTitles = {
             R.string.menu_main,
+            R.string.menu_cash_transactions,
+            R.string.menu_bank_transactions,
+            R.string.menu_customer_extracts,
+            R.string.menu_vendor_extracts,
             R.string.menu_lab_history,
             R.string.menu_pacs,
             R.string.menu_hospitalization,
             R.string.menu_surveys,
+            R.string.menu_cash_daily,
+            R.string.menu_balance_customers,
+            R.string.menu_balance_vendors,
+            R.string.menu_outgoings,
+            R.string.menu_todo_tasks,
+            R.string.menu_tasks,
+            R.string.menu_product_summary,
     };
 
     @Override
@@ -74,6 +95,14 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
         switch (title) {
             case R.string.menu_main:
                 return new MainFragment();
+            case R.string.menu_cash_transactions:
+                return new MainCashTransactionFragment();
+            case R.string.menu_bank_transactions:
+                return new MainBankTransactionFragment();
+            case R.string.menu_customer_extracts:
+                return new MainExtractsFragment().newInstance(false);
+            case R.string.menu_vendor_extracts:
+                return new MainExtractsFragment().newInstance(true);
             case R.string.menu_lab_history:
                 return new MainLabHistoryFragment();
             case R.string.menu_pacs:
@@ -82,6 +111,20 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
                 return new MainHospitalizationHistoryFragment();
             case R.string.menu_surveys:
                 return new MainSurveyResultListFragment();
+            case R.string.menu_cash_daily:
+                return new ReportCashDailyFragment();
+            case R.string.menu_balance_customers:
+                return new ReportBalanceCustomerListFragment();
+            case R.string.menu_balance_vendors:
+                return new ReportBalanceVendorListFragment();
+            case R.string.menu_outgoings:
+                return new ReportOutGoingsFragment();
+            case R.string.menu_todo_tasks:
+                return new ReportToDoTaskFragment();
+            case R.string.menu_tasks:
+                return new ReportTaskFragment();
+            case R.string.menu_product_summary:
+                return new ReportProductSummaryFragment();
             default:
                 return null;
         }
@@ -102,6 +145,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
     //region Dashboard Tile Click Functions
     @Override
     public void appointmentClick() {
+        showFragment(R.string.menu_todo_tasks);
     }
 
     @Override
@@ -123,6 +167,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
 
     @Override
     public void totalBalanceClick() {
+        showFragment(R.string.menu_balance_customers);
     }
     //endregion
 }
