@@ -68,9 +68,11 @@ public class MobileService {
         CustomerEndpoints.register(this);
         AccountEndpoints.register(this);
         ReportEndpoints.register(this);
+        ClinicalEndpoints.register(this);
 
         Server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         Server.createContext("/MobileService/", this::handle);
+        PacsApi.register(this);
         Server.start();
     }
 

@@ -15,6 +15,10 @@ import com.zallelia.evetproivet.Fragment.MainCashTransactionFragment;
 import com.zallelia.evetproivet.Fragment.MainCustomerListFragment;
 import com.zallelia.evetproivet.Fragment.MainExtractsFragment;
 import com.zallelia.evetproivet.Fragment.MainFragment;
+import com.zallelia.evetproivet.Fragment.MainHospitalizationHistoryFragment;
+import com.zallelia.evetproivet.Fragment.MainLabHistoryFragment;
+import com.zallelia.evetproivet.Fragment.MainPacsListFragment;
+import com.zallelia.evetproivet.Fragment.MainSurveyResultListFragment;
 import com.zallelia.evetproivet.Fragment.ReportBalanceCustomerListFragment;
 import com.zallelia.evetproivet.Fragment.ReportBalanceVendorListFragment;
 import com.zallelia.evetproivet.Fragment.ReportCashDailyFragment;
@@ -41,6 +45,10 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
             R.string.menu_bank_transactions,
             R.string.menu_customer_extracts,
             R.string.menu_vendor_extracts,
+            R.string.menu_lab_history,
+            R.string.menu_pacs,
+            R.string.menu_hospitalization,
+            R.string.menu_surveys,
             R.string.menu_cash_daily,
             R.string.menu_balance_customers,
             R.string.menu_balance_vendors,
@@ -103,6 +111,14 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
                 return new MainExtractsFragment().newInstance(false);
             case R.string.menu_vendor_extracts:
                 return new MainExtractsFragment().newInstance(true);
+            case R.string.menu_lab_history:
+                return new MainLabHistoryFragment();
+            case R.string.menu_pacs:
+                return new MainPacsListFragment();
+            case R.string.menu_hospitalization:
+                return new MainHospitalizationHistoryFragment();
+            case R.string.menu_surveys:
+                return new MainSurveyResultListFragment();
             case R.string.menu_cash_daily:
                 return new ReportCashDailyFragment();
             case R.string.menu_balance_customers:
@@ -160,6 +176,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
 
     @Override
     public void hospitalizationClick() {
+        showFragment(R.string.menu_hospitalization);
     }
 
     @Override
