@@ -65,6 +65,7 @@ public class MobileService {
         runScript("/schema.sql");
         runScript("/seed.sql");
         LoginEndpoints.register(this);
+        ExtraEndpoints.register(this);
 
         Server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         Server.createContext("/MobileService/", this::handle);

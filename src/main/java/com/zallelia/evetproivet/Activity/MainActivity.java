@@ -9,6 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
+import com.zallelia.evetproivet.Fragment.ExtraDontComeVisitFragment;
+import com.zallelia.evetproivet.Fragment.ExtraExpiredExpirationDateProductsFragment;
+import com.zallelia.evetproivet.Fragment.ExtraLessThanMinStockProductsFragment;
+import com.zallelia.evetproivet.Fragment.ExtraOncomingExpirationDateProductsFragment;
+import com.zallelia.evetproivet.Fragment.ExtraProductListFragment;
+import com.zallelia.evetproivet.Fragment.ExtraTop30BestSellingProductsFragment;
+import com.zallelia.evetproivet.Fragment.ExtraTop30CustomerAppointmentFragment;
+import com.zallelia.evetproivet.Fragment.ExtraTop30CustomerVisitFragment;
 import com.zallelia.evetproivet.Fragment.MainFragment;
 import com.zallelia.evetproivet.R;
 
@@ -23,6 +31,15 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
      */
     private static final int[] MenuTitles = {
             R.string.menu_main,
+            // Extras
+            R.string.menu_products,
+            R.string.menu_top30_customer_visit,
+            R.string.menu_top30_customer_appointment,
+            R.string.menu_top30_best_selling,
+            R.string.menu_dont_come_visit,
+            R.string.menu_less_than_min_stock,
+            R.string.menu_expired_products,
+            R.string.menu_oncoming_expiration,
     };
 
     @Override
@@ -66,6 +83,23 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
         switch (title) {
             case R.string.menu_main:
                 return new MainFragment();
+            // Extras
+            case R.string.menu_products:
+                return new ExtraProductListFragment();
+            case R.string.menu_top30_customer_visit:
+                return new ExtraTop30CustomerVisitFragment();
+            case R.string.menu_top30_customer_appointment:
+                return new ExtraTop30CustomerAppointmentFragment();
+            case R.string.menu_top30_best_selling:
+                return new ExtraTop30BestSellingProductsFragment();
+            case R.string.menu_dont_come_visit:
+                return new ExtraDontComeVisitFragment();
+            case R.string.menu_less_than_min_stock:
+                return new ExtraLessThanMinStockProductsFragment();
+            case R.string.menu_expired_products:
+                return new ExtraExpiredExpirationDateProductsFragment();
+            case R.string.menu_oncoming_expiration:
+                return new ExtraOncomingExpirationDateProductsFragment();
             default:
                 return null;
         }
