@@ -31,7 +31,7 @@ class ExtraEndpoints {
                 + " FROM SaleItem s JOIN Product p ON p.IDProduct = s.IDProduct WHERE s.ActionNr <> 2"
                 + " GROUP BY p.IDProduct, p.Name ORDER BY SUM(s.Quantity) DESC, p.Name LIMIT 30");
 
-        // Visits counted per customer, with what they came to
+        // Visits counted per customer, with the total of those visits
         service.list("Top30CustomersWithTheMostVisitEXTRA", "SELECT a.Name, COUNT(*) AS Numeral, MONEY(SUM(t.Debt)) AS GeneralTotal"
                 + " FROM AccountTransaction t JOIN Account a ON a.IDAccount = t.IDAccount WHERE t.ActionNr = 1"
                 + " GROUP BY a.IDAccount, a.Name ORDER BY COUNT(*) DESC, SUM(t.Debt) DESC, a.Name LIMIT 30");
