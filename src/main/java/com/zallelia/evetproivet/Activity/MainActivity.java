@@ -18,6 +18,9 @@ import com.zallelia.evetproivet.Fragment.ExtraTop30BestSellingProductsFragment;
 import com.zallelia.evetproivet.Fragment.ExtraTop30CustomerAppointmentFragment;
 import com.zallelia.evetproivet.Fragment.ExtraTop30CustomerVisitFragment;
 import com.zallelia.evetproivet.Fragment.MainFragment;
+import com.zallelia.evetproivet.Fragment.ReportProductSummaryFragment;
+import com.zallelia.evetproivet.Fragment.ReportTaskFragment;
+import com.zallelia.evetproivet.Fragment.ReportToDoTaskFragment;
 import com.zallelia.evetproivet.R;
 
 /**
@@ -31,6 +34,9 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
      */
     private static final int[] MenuTitles = {
             R.string.menu_main,
+            R.string.menu_todo_tasks,
+            R.string.menu_tasks,
+            R.string.menu_product_summary,
             // Extras
             R.string.menu_products,
             R.string.menu_top30_customer_visit,
@@ -83,6 +89,12 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
         switch (title) {
             case R.string.menu_main:
                 return new MainFragment();
+            case R.string.menu_todo_tasks:
+                return new ReportToDoTaskFragment();
+            case R.string.menu_tasks:
+                return new ReportTaskFragment();
+            case R.string.menu_product_summary:
+                return new ReportProductSummaryFragment();
             // Extras
             case R.string.menu_products:
                 return new ExtraProductListFragment();
@@ -120,6 +132,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
     //region Dashboard Tile Click Functions
     @Override
     public void appointmentClick() {
+        showFragment(R.string.menu_todo_tasks);
     }
 
     @Override
