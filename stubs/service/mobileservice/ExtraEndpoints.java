@@ -8,13 +8,6 @@ package mobileservice;
 class ExtraEndpoints {
 
     /**
-     * A quantity as the screens show it, without trailing zeros: 12.500 gives "12,5", 20.000 "20".
-     */
-    static String quantity(String expression) {
-        return "REPLACE(REGEXP_REPLACE(CAST(CAST(" + expression + " AS DECIMAL(18,3)) AS VARCHAR), '\\.?0*$', ''), '.', ',')";
-    }
-
-    /**
      * Lots (product and expiration date) still in stock, with their quantity over all warehouses.
      */
     static final String Lots = "SELECT IDProduct, ExpirationDate, SUM(Quantity) AS Quantity FROM StockLedger"
@@ -27,7 +20,7 @@ class ExtraEndpoints {
                 + " WHERE p.IsActive AND (LOWER(p.Name) LIKE '%' || LOWER(?) || '%' OR LOWER(p.Barcode) LIKE '%' || LOWER(?) || '%')"
                 + " ORDER BY p.Name, p.IDProduct LIMIT 250 OFFSET (? - 1) * 250", "Key", "Key", "Index");
 
-        service.list("Top30BestSellingProductsEXTRA", "SELECT p.Name AS Product, " + quantity("SUM(s.Quantity)") + " AS Quantity"
+        service.list("Top30BestSellingProductsEXTRA", "SELECT p.Name AS Product, " + MobileService.quantity("SUM(s.Quantity)") + " AS Quantity"
                 + " FROM SaleItem s JOIN Product p ON p.IDProduct = s.IDProduct WHERE s.ActionNr <> 2"
                 + " GROUP BY p.IDProduct, p.Name ORDER BY SUM(s.Quantity) DESC, p.Name LIMIT 30");
 
@@ -50,15 +43,15 @@ class ExtraEndpoints {
                 + " HAVING DATEDIFF('DAY', MAX(e.ActionDate), CURRENT_DATE) > Limits.LongPastDays ORDER BY Days DESC, a.Name");
 
         // Stock-tracked products with a minimum whose stock over all warehouses is below it
-        service.list("LessThanMinStockProductsEXTRA", "SELECT p.Name AS Product, " + quantity("p.MinQuantity") + " AS MinQuantity,"
-                + " " + quantity("COALESCE(SUM(l.Quantity), 0)") + " AS Quantity"
+        service.list("LessThanMinStockProductsEXTRA", "SELECT p.Name AS Product, " + MobileService.quantity("p.MinQuantity") + " AS MinQuantity,"
+                + " " + MobileService.quantity("COALESCE(SUM(l.Quantity), 0)") + " AS Quantity"
                 + " FROM Product p JOIN ProductType t ON t.IDProductType = p.IDProductType"
                 + " LEFT JOIN StockLedger l ON l.IDProduct = p.IDProduct"
                 + " WHERE p.IsActive AND t.StockTracked AND p.MinQuantity > 0 GROUP BY p.IDProduct, p.Name, p.MinQuantity"
                 + " HAVING COALESCE(SUM(l.Quantity), 0) < p.MinQuantity ORDER BY p.Name");
 
         // Lots in stock past their expiration date, the oldest first
-        service.list("ExpiredExpirationDateProductsEXTRA", "SELECT p.Name AS Product, " + quantity("l.Quantity") + " AS Quantity,"
+        service.list("ExpiredExpirationDateProductsEXTRA", "SELECT p.Name AS Product, " + MobileService.quantity("l.Quantity") + " AS Quantity,"
                 + " FORMATDATETIME(l.ExpirationDate, 'dd.MM.yyyy') AS ExpirationDate,"
                 + " DATEDIFF('DAY', l.ExpirationDate, CURRENT_DATE) AS PastDays"
                 + " FROM (" + Lots + ") l JOIN Product p ON p.IDProduct = l.IDProduct"
@@ -66,7 +59,7 @@ class ExtraEndpoints {
 
         // Lots in stock expiring from today to ExpiringSoonDays ahead, the soonest first
         service.list("OncomingExpirationDateProductsEXTRA", "WITH Limits(ExpiringSoonDays) AS (VALUES 90)"
-                + " SELECT p.Name AS Product, " + quantity("l.Quantity") + " AS Quantity,"
+                + " SELECT p.Name AS Product, " + MobileService.quantity("l.Quantity") + " AS Quantity,"
                 + " FORMATDATETIME(l.ExpirationDate, 'dd.MM.yyyy') AS ExpirationDate,"
                 + " DATEDIFF('DAY', CURRENT_DATE, l.ExpirationDate) AS LeftDays"
                 + " FROM (" + Lots + ") l JOIN Product p ON p.IDProduct = l.IDProduct, Limits"

@@ -157,6 +157,14 @@ public class MobileService {
     }
 
     /**
+     * SQL writing a quantity as the screens show it, without trailing zeros and with a decimal
+     * comma: 12.500 gives "12,5", 20.000 gives "20".
+     */
+    static String quantity(String expression) {
+        return "REPLACE(TRIM(TRAILING '.' FROM TRIM(TRAILING '0' FROM CAST(CAST(" + expression + " AS DECIMAL(18,3)) AS VARCHAR))), '.', ',')";
+    }
+
+    /**
      * Whether the query names the seeded clinic; DBName and IDCompany are checked only where sent.
      */
     boolean knownClinic(Map<String, String> query) throws SQLException {

@@ -33,7 +33,7 @@ class ReportEndpoints {
         // is written without trailing zeros, with a decimal comma.
         service.list("ProductSummaryREPORT", "SELECT w.Name AS Warehouse, p.Name AS Product, u.Name AS Unit,"
                 + " COALESCE(FORMATDATETIME(l.ExpirationDate, 'dd.MM.yyyy'), '') AS ExpirationDate,"
-                + " REPLACE(TRIM(TRAILING '.' FROM TRIM(TRAILING '0' FROM CAST(CAST(SUM(l.Quantity) AS DECIMAL(18,3)) AS VARCHAR))), '.', ',') AS Quantity"
+                + " " + MobileService.quantity("SUM(l.Quantity)") + " AS Quantity"
                 + " FROM StockLedger l JOIN Product p ON p.IDProduct = l.IDProduct JOIN Unit u ON u.IDUnit = p.IDUnit"
                 + " JOIN Warehouse w ON w.IDWarehouse = l.IDWarehouse"
                 + " GROUP BY p.IDProduct, p.Name, u.Name, w.IDWarehouse, w.Name, l.ExpirationDate HAVING SUM(l.Quantity) <> 0"
