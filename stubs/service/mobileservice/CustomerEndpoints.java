@@ -73,7 +73,7 @@ class CustomerEndpoints {
      * UnitName, NetTotal when fetched, Product, Unit, GeneralTotal inside a visit.
      */
     static final String SaleItems = "SELECT p.Name AS ProductName, w.Name AS WarehouseName, u.Name AS UnitName,"
-            + " REPLACE(CAST(CAST(s.Quantity AS DECFLOAT) AS VARCHAR), '.', ',') AS Quantity,"
+            + " " + MobileService.quantity("s.Quantity") + " AS Quantity,"
             + " MONEY(ROUND(s.Quantity * s.UnitPrice * (100 - s.DiscountRate) / 100, 2)) AS NetTotal,"
             + " p.Name AS Product, u.Name AS Unit,"
             + " MONEY(ROUND(s.Quantity * s.UnitPrice * (100 - s.DiscountRate) / 100, 2)) AS GeneralTotal"

@@ -69,6 +69,7 @@ public class MobileService {
         AccountEndpoints.register(this);
         ReportEndpoints.register(this);
         ClinicalEndpoints.register(this);
+        ExtraEndpoints.register(this);
 
         Server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         Server.createContext("/MobileService/", this::handle);
@@ -157,6 +158,14 @@ public class MobileService {
     public static String money(BigDecimal value) {
         DecimalFormat format = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(new Locale("tr", "TR")));
         return format.format(value == null ? BigDecimal.ZERO : value);
+    }
+
+    /**
+     * SQL writing a quantity as the screens show it, without trailing zeros and with a decimal
+     * comma: 12.500 gives "12,5", 20.000 gives "20".
+     */
+    static String quantity(String expression) {
+        return "REPLACE(TRIM(TRAILING '.' FROM TRIM(TRAILING '0' FROM CAST(CAST(" + expression + " AS DECIMAL(18,3)) AS VARCHAR))), '.', ',')";
     }
 
     /**

@@ -9,6 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
+import com.zallelia.evetproivet.Fragment.ExtraDontComeVisitFragment;
+import com.zallelia.evetproivet.Fragment.ExtraExpiredExpirationDateProductsFragment;
+import com.zallelia.evetproivet.Fragment.ExtraLessThanMinStockProductsFragment;
+import com.zallelia.evetproivet.Fragment.ExtraOncomingExpirationDateProductsFragment;
+import com.zallelia.evetproivet.Fragment.ExtraProductListFragment;
+import com.zallelia.evetproivet.Fragment.ExtraTop30BestSellingProductsFragment;
+import com.zallelia.evetproivet.Fragment.ExtraTop30CustomerAppointmentFragment;
+import com.zallelia.evetproivet.Fragment.ExtraTop30CustomerVisitFragment;
 import com.zallelia.evetproivet.Fragment.MainActiveAnimalListFragment;
 import com.zallelia.evetproivet.Fragment.MainBankTransactionFragment;
 import com.zallelia.evetproivet.Fragment.MainCashTransactionFragment;
@@ -56,6 +64,14 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
             R.string.menu_todo_tasks,
             R.string.menu_tasks,
             R.string.menu_product_summary,
+            R.string.menu_products,
+            R.string.menu_top30_customer_visit,
+            R.string.menu_top30_customer_appointment,
+            R.string.menu_top30_best_selling,
+            R.string.menu_dont_come_visit,
+            R.string.menu_less_than_min_stock,
+            R.string.menu_expired_products,
+            R.string.menu_oncoming_expiration,
     };
 
     @Override
@@ -133,6 +149,22 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Layo
                 return new ReportTaskFragment();
             case R.string.menu_product_summary:
                 return new ReportProductSummaryFragment();
+            case R.string.menu_products:
+                return new ExtraProductListFragment();
+            case R.string.menu_top30_customer_visit:
+                return new ExtraTop30CustomerVisitFragment();
+            case R.string.menu_top30_customer_appointment:
+                return new ExtraTop30CustomerAppointmentFragment();
+            case R.string.menu_top30_best_selling:
+                return new ExtraTop30BestSellingProductsFragment();
+            case R.string.menu_dont_come_visit:
+                return new ExtraDontComeVisitFragment();
+            case R.string.menu_less_than_min_stock:
+                return new ExtraLessThanMinStockProductsFragment();
+            case R.string.menu_expired_products:
+                return new ExtraExpiredExpirationDateProductsFragment();
+            case R.string.menu_oncoming_expiration:
+                return new ExtraOncomingExpirationDateProductsFragment();
             default:
                 return null;
         }
