@@ -3,7 +3,6 @@ package com.zallelia.evetproivet;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zallelia.evetproivet.Activity.LoginActivity;
@@ -28,7 +27,9 @@ public class AppStart extends AppTest {
         waitFor(() -> activity.findViewById(R.id.btnLogin).isEnabled());
 
         View root = activity.getWindow().getDecorView();
-        printTexts(root);
+        for (TextView text : shown(root)) {
+            System.out.println(text.getText().length() > 0 ? text.getText().toString() : "[" + text.getHint() + "]");
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/login.png");
@@ -36,20 +37,5 @@ public class AppStart extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            String shown = text.getText().length() > 0 ? text.getText().toString() : "[" + text.getHint() + "]";
-            System.out.println(shown);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

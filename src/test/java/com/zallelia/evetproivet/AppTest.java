@@ -3,23 +3,40 @@ package com.zallelia.evetproivet;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.zallelia.evetproivet.Activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import mobileservice.MobileService;
 
 /**
  * Runs the app under Robolectric against the stand-in service, started for each test on a
- * loopback port and set in the app's "ServiceUrl" setting.
+ * loopback port and set in the app's "ServiceUrl" setting; and the steps the tests share.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -75,5 +92,186 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * The seed's dates are relative to today: today plus days, as the service formats it.
+     */
+    public static String date(int days) {
+        return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+    }
+
+    /**
+     * MainActivity as it opens with the login stored (see loggedIn).
+     */
+    public static MainActivity mainActivity() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * The dashboard after login, with its figures loaded.
+     */
+    public static MainActivity dashboard() {
+        loggedIn();
+        MainActivity activity = mainActivity();
+        waitFor(() -> !text(activity, R.id.lblFragMainCustomer).isEmpty());
+        return activity;
+    }
+
+    /**
+     * MainActivity, after a login, with the menu entry of this title chosen.
+     */
+    public static MainActivity fromMenu(int title) {
+        loggedIn();
+        MainActivity activity = mainActivity();
+        shadowOf(activity).clickMenuItem(title);
+        return activity;
+    }
+
+    /**
+     * Starts the activity the intent names, as Android would, with the intent's extras.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts the activity the last tap in from asked for.
+     */
+    public static <T extends Activity> T next(Activity from) {
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /**
+     * Taps the screen's button and starts the screen it asks for.
+     */
+    public static <T extends Activity> T open(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        return next(screen);
+    }
+
+    /**
+     * The list with this id once its adapter is set (after the answer came).
+     */
+    public static ListView loaded(Activity activity, int listId) {
+        waitFor(() -> activity.findViewById(listId) != null && ((ListView) activity.findViewById(listId)).getAdapter() != null);
+        return activity.findViewById(listId);
+    }
+
+    /**
+     * Types query into the screen's search box and waits until the list shows count rows.
+     */
+    public static void search(Activity activity, int searchView, String query, ListView list, int count) {
+        ((SearchView) activity.findViewById(searchView)).setQuery(query, false);
+        waitFor(() -> list.getAdapter().getCount() == count);
+    }
+
+    /**
+     * Types query into the screen's search box and taps the one row left.
+     */
+    public static void searchAndTap(Activity activity, int searchView, String query, ListView list) {
+        search(activity, searchView, query, list, 1);
+        list.performItemClick(null, 0, 0);
+    }
+
+    /**
+     * Scrolls to the last row, which asks for the next page, and waits for it.
+     */
+    public static void scrollToEnd(ListView list, int rowsExpected) {
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> list.getAdapter().getCount() == rowsExpected);
+    }
+
+    /**
+     * The text of the view with this id on the screen.
+     */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * The text of the view with this id in view (a row, say).
+     */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Row position of the list, bound by its adapter.
+     */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /**
+     * A row's visible texts joined by " | ".
+     */
+    public static String rowText(ListView list, int position) {
+        return joined(shown(row(list, position)));
+    }
+
+    /**
+     * Each row's visible texts, joined by " | ".
+     */
+    public static List<String> rows(ListView list) {
+        return eachRow(list, AppTest::shown);
+    }
+
+    /**
+     * Each row's texts of just these labels, joined by " | ".
+     */
+    public static List<String> columns(ListView list, int... labels) {
+        return eachRow(list, row -> Arrays.stream(labels).mapToObj(label -> (TextView) row.findViewById(label)).collect(Collectors.toList()));
+    }
+
+    /**
+     * The visible text views in view, in layout order.
+     */
+    public static List<TextView> shown(View view) {
+        List<TextView> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * The stand-in's viewer address for these seeded requests' studies (…498.1000 + request id).
+     */
+    protected String viewer(int... requests) {
+        StringBuilder url = new StringBuilder(service.pacsUrl().replace("/api", "/viewer?study="));
+        for (int i = 0; i < requests.length; i++) {
+            url.append(i == 0 ? "" : ",").append("1.2.826.0.1.3680043.8.498.").append(1000 + requests[i]);
+        }
+        return url.toString();
+    }
+
+    private static List<String> eachRow(ListView list, Function<View, List<TextView>> texts) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(joined(texts.apply(row(list, i))));
+        }
+        return rows;
+    }
+
+    private static String joined(List<TextView> texts) {
+        StringBuilder line = new StringBuilder();
+        for (TextView text : texts) {
+            line.append(line.length() > 0 ? " | " : "").append(text.getText());
+        }
+        return line.toString();
     }
 }

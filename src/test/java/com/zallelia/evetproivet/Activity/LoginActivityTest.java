@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
@@ -36,7 +35,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void rightPasswordOpensMainActivity() {
         LoginActivity activity = start();
-        assertEquals("v.1.5.15", ((TextView) activity.findViewById(R.id.txtVersionNumber)).getText().toString());
+        assertEquals("v.1.5.15", text(activity, R.id.txtVersionNumber));
 
         login(activity, "1001", "admin", "1234");
         waitFor(activity::isFinishing);

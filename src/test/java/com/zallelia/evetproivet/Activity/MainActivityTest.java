@@ -2,25 +2,16 @@ package com.zallelia.evetproivet.Activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MainActivityTest extends AppTest {
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void dashboardShowsTheSeededClinicsFigures() {
-        loggedIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !text(activity, R.id.lblFragMainCustomer).isEmpty());
+        MainActivity activity = dashboard();
 
         assertEquals("282", text(activity, R.id.lblFragMainCustomer));
         assertEquals("341", text(activity, R.id.lblFragMainPatient));

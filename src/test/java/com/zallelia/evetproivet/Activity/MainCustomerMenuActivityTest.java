@@ -1,11 +1,5 @@
 package com.zallelia.evetproivet.Activity;
 
-import static com.zallelia.evetproivet.Activity.Screens.date;
-import static com.zallelia.evetproivet.Activity.Screens.loaded;
-import static com.zallelia.evetproivet.Activity.Screens.next;
-import static com.zallelia.evetproivet.Activity.Screens.row;
-import static com.zallelia.evetproivet.Activity.Screens.rows;
-import static com.zallelia.evetproivet.Activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +15,6 @@ import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -29,20 +22,11 @@ public class MainCustomerMenuActivityTest extends AppTest {
 
     private MainCustomerMenuActivity menu(int idAccount) {
         loggedIn();
-        Intent intent = new Intent(context(), MainCustomerMenuActivity.class).putExtra("IDAccount", idAccount);
-        return Robolectric.buildActivity(MainCustomerMenuActivity.class, intent).setup().get();
-    }
-
-    /**
-     * Taps the menu's button and starts the screen it asks for.
-     */
-    static <T extends android.app.Activity> T open(android.app.Activity menu, int button) throws Exception {
-        menu.findViewById(button).performClick();
-        return next(menu);
+        return start(new Intent(context(), MainCustomerMenuActivity.class).putExtra("IDAccount", idAccount));
     }
 
     @Test
-    public void patientsListedAndOneOpensThePatientMenu() throws Exception {
+    public void patientsListedAndOneOpensThePatientMenu() {
         MainCustomerMenuActivity menu = menu(1);
         ListView patients = loaded(menu, R.id.lvMainCustomerMenuPatientList);
         assertEquals(Arrays.asList("Pamuk | H00001 | Kedi | Active", "Karabaş | H00002 | Köpek | Active", "Limon | H00003 | Kuş | Active"),
@@ -55,7 +39,7 @@ public class MainCustomerMenuActivityTest extends AppTest {
     @Test
     public void anActivePatientAfterAPassiveOneIsNotRed() {
         ListView patients = loaded(menu(161), R.id.lvMainCustomerMenuPatientList);
-        View passive = patients.getAdapter().getView(0, null, patients);
+        View passive = row(patients, 0);
         TextView status = passive.findViewById(R.id.lblRowMainPatientStatus);
         assertEquals(Color.RED, status.getCurrentTextColor());
 
@@ -66,7 +50,7 @@ public class MainCustomerMenuActivityTest extends AppTest {
     }
 
     @Test
-    public void profileShowsTheCustomerAndTheBalanceOfTheLedger() throws Exception {
+    public void profileShowsTheCustomerAndTheBalanceOfTheLedger() {
         MainCustomerProfileActivity profile = open(menu(1), R.id.btnMainCustomerMenuProfile);
         waitFor(() -> !text(profile, R.id.lblMainCustomerProfileName).isEmpty());
 
@@ -77,15 +61,15 @@ public class MainCustomerMenuActivityTest extends AppTest {
     }
 
     @Test
-    public void tasksOfTheCustomerShowTheirPatient() throws Exception {
+    public void tasksOfTheCustomerShowTheirPatient() {
         ListView tasks = loaded(open(menu(1), R.id.btnMainCustomerMenuTask), R.id.lvMainTask);
 
         assertEquals(8, tasks.getAdapter().getCount());
-        assertEquals(date(10) + " 10:00 | Aşı | Pamuk | Kedi Karma Aşı (Tricat)", row(tasks, 2));
+        assertEquals(date(10) + " 10:00 | Aşı | Pamuk | Kedi Karma Aşı (Tricat)", rowText(tasks, 2));
     }
 
     @Test
-    public void directSalesOpenTheirFetchedLines() throws Exception {
+    public void directSalesOpenTheirFetchedLines() {
         MainVisitHistoryActivity sales = open(menu(1), R.id.btnMainCustomerMenuDirectSaleHistory);
         ListView list = loaded(sales, R.id.lvMainVisitHistory);
         assertEquals(Arrays.asList(date(-2) + " | 1.500,00 | 0,00 | S000002", date(-100) + " | 1.970,00 | 1.970,00 | S000001"), rows(list));
@@ -96,12 +80,12 @@ public class MainCustomerMenuActivityTest extends AppTest {
     }
 
     @Test
-    public void paymentsOpenTheReceiptsLines() throws Exception {
+    public void paymentsOpenTheReceiptsLines() {
         MainPaymentHistoryActivity payments = open(menu(1), R.id.btnMainCustomerMenuPaymentHistory);
         ListView list = loaded(payments, R.id.lvMainPaymentHistory);
         assertEquals(8, list.getAdapter().getCount());
-        assertEquals(date(-40) + " | Visit payment | 4.000,00 | 6.390,00 | T000002", row(list, 3));
-        assertEquals(date(-20) + " | General payment | 2.390,00 | 2.390,00 | T000003", row(list, 1));
+        assertEquals(date(-40) + " | Visit payment | 4.000,00 | 6.390,00 | T000002", rowText(list, 3));
+        assertEquals(date(-20) + " | General payment | 2.390,00 | 2.390,00 | T000003", rowText(list, 1));
 
         shadowOf(list).performItemClick(1);
         ListView lines = loaded(next(payments), R.id.lvMainPaymentItemDetail);
@@ -110,17 +94,17 @@ public class MainCustomerMenuActivityTest extends AppTest {
     }
 
     @Test
-    public void extractsListTheCustomersLedgerWithPatients() throws Exception {
+    public void extractsListTheCustomersLedgerWithPatients() {
         MainExtractsActivity extracts = open(menu(1), R.id.btnMainCustomerMenuExtracts);
         ListView list = loaded(extracts, R.id.lvMainExtracts2);
 
         assertEquals(19, list.getAdapter().getCount());
-        assertEquals(date(-300) + " | Muayene | 1.600,00 | Pamuk | M000001", row(list, 0));
-        assertEquals(date(0) + " | Tahsilat | -726,00 | Pamuk | T000004", row(list, 18));
+        assertEquals(date(-300) + " | Muayene | 1.600,00 | Pamuk | M000001", rowText(list, 0));
+        assertEquals(date(0) + " | Tahsilat | -726,00 | Pamuk | T000004", rowText(list, 18));
     }
 
     @Test
-    public void labAndPacsButtonsOpenTheCustomersHistories() throws Exception {
+    public void labAndPacsButtonsOpenTheCustomersHistories() {
         MainCustomerMenuActivity menu = menu(1);
         for (int button : new int[]{R.id.btnMainCustomerMenuLabHistory, R.id.btnMainCustomerMenuPacsHistory}) {
             menu.findViewById(button).performClick();

@@ -1,8 +1,5 @@
 package com.zallelia.evetproivet.Activity;
 
-import static com.zallelia.evetproivet.Clinical.loaded;
-import static com.zallelia.evetproivet.Clinical.row;
-import static com.zallelia.evetproivet.Clinical.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -13,24 +10,18 @@ import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
 public class MainHospitalizationHistoryActivityTest extends AppTest {
 
     @Test
     public void patientsStayStillIn() {
         loggedIn();
-        Intent intent = new Intent(context(), MainHospitalizationHistoryActivity.class).putExtra("IDAnimal", 10);
-        MainHospitalizationHistoryActivity activity = Robolectric.buildActivity(MainHospitalizationHistoryActivity.class, intent).setup().get();
+        MainHospitalizationHistoryActivity activity = start(new Intent(context(), MainHospitalizationHistoryActivity.class).putExtra("IDAnimal", 10));
         ListView list = loaded(activity, R.id.lvMainHospitalizationHistory);
 
         assertEquals(1, list.getAdapter().getCount());
         View stay = row(list, 0);
-        assertEquals(LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) + " 17:30",
-                text(stay, R.id.lblRowMainHospitalizationHistoryEntryDate));
+        assertEquals(date(-3) + " 17:30", text(stay, R.id.lblRowMainHospitalizationHistoryEntryDate));
         assertEquals("", text(stay, R.id.lblRowMainHospitalizationHistoryExitDate));
         assertEquals(activity.getString(R.string.hospitalize), text(stay, R.id.lblRowMainHospitalizationHistoryStatus));
         assertEquals("3", text(stay, R.id.lblRowMainHospitalizationHistoryDays));

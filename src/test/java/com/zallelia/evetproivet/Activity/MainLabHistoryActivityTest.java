@@ -1,9 +1,5 @@
 package com.zallelia.evetproivet.Activity;
 
-import static com.zallelia.evetproivet.Clinical.loaded;
-import static com.zallelia.evetproivet.Clinical.next;
-import static com.zallelia.evetproivet.Clinical.row;
-import static com.zallelia.evetproivet.Clinical.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -18,15 +14,13 @@ import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MainLabHistoryActivityTest extends AppTest {
 
     @Test
     public void patientsRequestOpensItsItemsGroupedByTestGroup() {
         loggedIn();
-        Intent intent = new Intent(context(), MainLabHistoryActivity.class).putExtra("FromOnCustomer", false).putExtra("IDAnimal", 1);
-        MainLabHistoryActivity activity = Robolectric.buildActivity(MainLabHistoryActivity.class, intent).setup().get();
+        MainLabHistoryActivity activity = start(new Intent(context(), MainLabHistoryActivity.class).putExtra("FromOnCustomer", false).putExtra("IDAnimal", 1));
         ListView list = loaded(activity, R.id.lvMainLabHistory2);
 
         assertEquals(1, list.getAdapter().getCount());
@@ -34,7 +28,8 @@ public class MainLabHistoryActivityTest extends AppTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.lblRowMainLabHistoryPatient).getVisibility());
 
         list.performItemClick(null, 0, 0);
-        ListView items = next(activity, MainLabHistoryDetailActivity.class).findViewById(R.id.lvMainLabHistoryDetail);
+        MainLabHistoryDetailActivity detail = next(activity);
+        ListView items = detail.findViewById(R.id.lvMainLabHistoryDetail);
         AmazingAdapter adapter = (AmazingAdapter) items.getAdapter();
         assertArrayEquals(new Object[]{"Hemogram", "Biyokimya", "İdrar Analizi"}, adapter.getSections());
         assertEquals(11, adapter.getCount());

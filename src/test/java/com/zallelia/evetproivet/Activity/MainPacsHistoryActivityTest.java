@@ -1,11 +1,5 @@
 package com.zallelia.evetproivet.Activity;
 
-import static com.zallelia.evetproivet.Clinical.loaded;
-import static com.zallelia.evetproivet.Clinical.next;
-import static com.zallelia.evetproivet.Clinical.row;
-import static com.zallelia.evetproivet.Clinical.searchAndTap;
-import static com.zallelia.evetproivet.Clinical.text;
-import static com.zallelia.evetproivet.Clinical.viewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +13,6 @@ import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
@@ -31,8 +24,7 @@ public class MainPacsHistoryActivityTest extends AppTest {
 
     private MainPacsHistoryActivity start(String key, int id) {
         loggedIn();
-        Intent intent = new Intent(context(), MainPacsHistoryActivity.class).putExtra("FromOnCustomer", key.equals("IDAccount")).putExtra(key, id);
-        return Robolectric.buildActivity(MainPacsHistoryActivity.class, intent).setup().get();
+        return start(new Intent(context(), MainPacsHistoryActivity.class).putExtra("FromOnCustomer", key.equals("IDAccount")).putExtra(key, id));
     }
 
     private static String message(AlertDialog dialog) {
@@ -54,12 +46,12 @@ public class MainPacsHistoryActivityTest extends AppTest {
 
         first.findViewById(R.id.shareLayout).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(viewer(service, 3), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(viewer(3), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         // The tapped row is the shown one, not the same position in the full list
-        searchAndTap(activity, R.id.svMainPacsHistory, list, "topallık");
-        MainPacsHistoryDetailActivity detail = next(activity, MainPacsHistoryDetailActivity.class);
-        assertEquals(viewer(service, 1), shadowOf(detail.wvPacsDetail).getLastLoadedUrl());
+        searchAndTap(activity, R.id.svMainPacsHistory, "topallık", list);
+        MainPacsHistoryDetailActivity detail = next(activity);
+        assertEquals(viewer(1), shadowOf(detail.wvPacsDetail).getLastLoadedUrl());
     }
 
     @Test
@@ -73,7 +65,7 @@ public class MainPacsHistoryActivityTest extends AppTest {
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(viewer(service, 1, 3), shadowOf(activity).getNextStartedActivity().getStringExtra("PacsURL"));
+        assertEquals(viewer(1, 3), shadowOf(activity).getNextStartedActivity().getStringExtra("PacsURL"));
     }
 
     @Test

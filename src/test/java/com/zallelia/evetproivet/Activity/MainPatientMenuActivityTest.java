@@ -1,12 +1,5 @@
 package com.zallelia.evetproivet.Activity;
 
-import static com.zallelia.evetproivet.Activity.MainCustomerMenuActivityTest.open;
-import static com.zallelia.evetproivet.Activity.Screens.date;
-import static com.zallelia.evetproivet.Activity.Screens.loaded;
-import static com.zallelia.evetproivet.Activity.Screens.next;
-import static com.zallelia.evetproivet.Activity.Screens.row;
-import static com.zallelia.evetproivet.Activity.Screens.rows;
-import static com.zallelia.evetproivet.Activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +11,6 @@ import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -26,12 +18,11 @@ public class MainPatientMenuActivityTest extends AppTest {
 
     private MainPatientMenuActivity menu() {
         loggedIn();
-        Intent intent = new Intent(context(), MainPatientMenuActivity.class).putExtra("IDAnimal", 1);
-        return Robolectric.buildActivity(MainPatientMenuActivity.class, intent).setup().get();
+        return start(new Intent(context(), MainPatientMenuActivity.class).putExtra("IDAnimal", 1));
     }
 
     @Test
-    public void profileShowsThePatient() throws Exception {
+    public void profileShowsThePatient() {
         MainPatientProfileActivity profile = open(menu(), R.id.btnMainPatientMenuProfile);
         waitFor(() -> !text(profile, R.id.lblMainPatientProfileName).isEmpty());
 
@@ -43,15 +34,15 @@ public class MainPatientMenuActivityTest extends AppTest {
     }
 
     @Test
-    public void tasksOfThePatientHideThePatientColumn() throws Exception {
+    public void tasksOfThePatientHideThePatientColumn() {
         ListView tasks = loaded(open(menu(), R.id.btnMainPatientMenuTask), R.id.lvMainTask);
 
         assertEquals(4, tasks.getAdapter().getCount());
-        assertEquals(date(10) + " 10:00 | Aşı | Kedi Karma Aşı (Tricat)", row(tasks, 1));
+        assertEquals(date(10) + " 10:00 | Aşı | Kedi Karma Aşı (Tricat)", rowText(tasks, 1));
     }
 
     @Test
-    public void visitsOpenTheLinesTheyCarry() throws Exception {
+    public void visitsOpenTheLinesTheyCarry() {
         MainVisitHistoryActivity visits = open(menu(), R.id.btnMainPatientMenuVisitHistory);
         ListView list = loaded(visits, R.id.lvMainVisitHistory);
         assertEquals(Arrays.asList(date(0) + " | 726,00 | 726,00 | M000006", date(-40) + " | 6.390,00 | 4.000,00 | M000002",
@@ -65,7 +56,7 @@ public class MainPatientMenuActivityTest extends AppTest {
     }
 
     @Test
-    public void examsOpenTheirRecord() throws Exception {
+    public void examsOpenTheirRecord() {
         MainVisitHistoryActivity exams = open(menu(), R.id.btnMainPatientMenuExamHistory);
         ListView list = loaded(exams, R.id.lvMainVisitHistory);
         assertEquals(3, list.getAdapter().getCount());
@@ -78,16 +69,16 @@ public class MainPatientMenuActivityTest extends AppTest {
     }
 
     @Test
-    public void paymentsAndExtractsOfThePatient() throws Exception {
+    public void paymentsAndExtractsOfThePatient() {
         MainPatientMenuActivity menu = menu();
         ListView payments = loaded(open(menu, R.id.btnMainPatientMenuPaymentHistory), R.id.lvMainPaymentHistory);
         assertEquals(5, payments.getAdapter().getCount());
-        assertEquals(date(-100) + " | Direct sale payment | 1.970,00 | 1.970,00 | T000005", row(payments, 3));
+        assertEquals(date(-100) + " | Direct sale payment | 1.970,00 | 1.970,00 | T000005", rowText(payments, 3));
 
         // Loaded by animal: neither the owner nor the patient column is shown
         ListView extracts = loaded(open(menu, R.id.btnMainPatientMenuExtracts), R.id.lvMainExtracts2);
         assertEquals(10, extracts.getAdapter().getCount());
-        assertEquals(date(-39) + " | Yatış | 1.990,00 | Y000005", row(extracts, 6));
+        assertEquals(date(-39) + " | Yatış | 1.990,00 | Y000005", rowText(extracts, 6));
     }
 
     @Test

@@ -7,32 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zallelia.evetproivet.Adapter.ReportToDoTaskAdapter;
 import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
 public class ReportToDoTaskDetailActivityTest extends AppTest {
 
-    private static String text(ReportToDoTaskDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void taskRowOpensItsCardWhosePhoneRowCalls() {
-        loggedIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.string.menu_todo_tasks);
-        waitFor(() -> main.findViewById(R.id.lvReportToDoTask) != null
-                && ((ListView) main.findViewById(R.id.lvReportToDoTask)).getAdapter() != null);
-        ListView list = main.findViewById(R.id.lvReportToDoTask);
+        MainActivity main = fromMenu(R.string.menu_todo_tasks);
+        ListView list = loaded(main, R.id.lvReportToDoTask);
         ReportToDoTaskAdapter adapter = (ReportToDoTaskAdapter) list.getAdapter();
         int row = 0;
         while (!adapter.ToDoTaskList.get(row).getInfo().equals("Sistit kontrolü")) {
@@ -40,10 +27,8 @@ public class ReportToDoTaskDetailActivityTest extends AppTest {
         }
         list.performItemClick(null, row, row);
 
-        Intent card = shadowOf(main).getNextStartedActivity();
-        ReportToDoTaskDetailActivity activity = Robolectric.buildActivity(ReportToDoTaskDetailActivity.class, card).setup().get();
-        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
-        assertEquals(today + " 14:00", text(activity, R.id.lblReportToDoTaskDetailStartDate));
+        ReportToDoTaskDetailActivity activity = next(main);
+        assertEquals(date(0) + " 14:00", text(activity, R.id.lblReportToDoTaskDetailStartDate));
         assertEquals("Kontrol", text(activity, R.id.lblReportToDoTaskDetailTaskType));
         assertEquals("Ayşe Yılmaz", text(activity, R.id.lblReportToDoTaskDetailCustomer));
         assertEquals("05321234567", text(activity, R.id.lblReportToDoTaskDetailGsm));

@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 
 import java.util.List;
 
-public class ExtraDontComeVisitFragmentTest extends ExtraLists {
+public class ExtraDontComeVisitFragmentTest extends AppTest {
 
     @Test
     public void listsActiveCustomersLastSeenOverHalfAYearAgoLongestAwayFirst() {
-        List<String> rows = rows(open(R.string.menu_dont_come_visit, R.id.lvExtraDontComeVisit),
+        List<String> rows = columns(loaded(fromMenu(R.string.menu_dont_come_visit), R.id.lvExtraDontComeVisit),
                 R.id.lblRowExtraDontComeVisitCustomer, R.id.lblRowExtraDontComeVisitDays, R.id.lblRowExtraDontComeVisitBalance);
 
         assertEquals(174, rows.size());

@@ -2,17 +2,18 @@ package com.zallelia.evetproivet.Fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 
 import java.util.List;
 
-public class ExtraLessThanMinStockProductsFragmentTest extends ExtraLists {
+public class ExtraLessThanMinStockProductsFragmentTest extends AppTest {
 
     @Test
     public void listsProductsWhoseStockInAllWarehousesIsUnderTheirMinimum() {
-        List<String> rows = rows(open(R.string.menu_less_than_min_stock, R.id.lvExtraLessThanMinStockProducts),
+        List<String> rows = columns(loaded(fromMenu(R.string.menu_less_than_min_stock), R.id.lvExtraLessThanMinStockProducts),
                 R.id.lblRowExtraLessThanMinStockProductsProduct, R.id.lblRowExtraLessThanMinStockProductsMinQuantity,
                 R.id.lblRowExtraLessThanMinStockProductsQuantity);
 

@@ -18,6 +18,8 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.camera.CameraManager;
 import com.zallelia.evetproivet.Activity.ExtraScanSingleProductActivity;
+import com.zallelia.evetproivet.Activity.MainActivity;
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -32,37 +34,38 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.List;
 
-public class ExtraProductListFragmentTest extends ExtraLists {
+public class ExtraProductListFragmentTest extends AppTest {
 
     private static final int[] Labels = {R.id.lblRowExtraProductName, R.id.lblRowExtraProductType, R.id.lblRowExtraBarcode, R.id.lblRowExtraSalePrice};
 
     @Test
     public void listsProductsByNameAndLoadsTheNextPageAtTheEnd() {
-        ListView list = open(R.string.menu_products, R.id.lvExtraProducts);
+        ListView list = loaded(fromMenu(R.string.menu_products), R.id.lvExtraProducts);
         assertEquals(250, list.getAdapter().getCount());
-        assertEquals("Advocate Kedi 0,4 ml Pipet | İlaç | 8690000000777 | 310.0 ₺", rows(list, Labels).get(0));
+        assertEquals("Advocate Kedi 0,4 ml Pipet | İlaç | 8690000000777 | 310.0 ₺", columns(list, Labels).get(0));
 
-        list.setSelection(249);
-        waitFor(() -> list.getAdapter().getCount() > 250);
-        List<String> rows = rows(list, Labels);
+        scrollToEnd(list, 300);
+        List<String> rows = columns(list, Labels);
         assertEquals(300, rows.size());
         assertEquals("Yatış Ücreti (Günlük) | Hizmet |  | 900.0 ₺", rows.get(299));
     }
 
     @Test
     public void searchesNamesOnTheSearchButton() {
-        ListView list = open(R.string.menu_products, R.id.lvExtraProducts);
+        MainActivity activity = fromMenu(R.string.menu_products);
+        ListView list = loaded(activity, R.id.lvExtraProducts);
         ((EditText) activity.findViewById(R.id.svExtraProducts)).setText("nobivac");
         activity.findViewById(R.id.searchButton).performClick();
         waitFor(() -> list.getAdapter().getCount() < 250);
 
         assertEquals(List.of("Nobivac DHPPi | Aşı | 8690000000481 | 900.0 ₺", "Nobivac Lepto | Aşı | 8690000000518 | 650.0 ₺",
-                "Nobivac Rabies (Kuduz) | Aşı | 8690000000444 | 600.0 ₺", "Nobivac Tricat Trio | Aşı | 8690000000407 | 850.0 ₺"), rows(list, Labels));
+                "Nobivac Rabies (Kuduz) | Aşı | 8690000000444 | 600.0 ₺", "Nobivac Tricat Trio | Aşı | 8690000000407 | 850.0 ₺"), columns(list, Labels));
     }
 
     @Test
     public void scanningABarcodeSearchesItsProduct() {
-        ListView list = open(R.string.menu_products, R.id.lvExtraProducts);
+        MainActivity activity = fromMenu(R.string.menu_products);
+        ListView list = loaded(activity, R.id.lvExtraProducts);
         activity.findViewById(R.id.scanButton).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ExtraScanSingleProductActivity.class.getName(), scan.intent.getComponent().getClassName());
@@ -106,7 +109,7 @@ public class ExtraProductListFragmentTest extends ExtraLists {
 
         shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         waitFor(() -> list.getAdapter().getCount() < 250);
-        assertEquals("8690000000407", ((EditText) activity.findViewById(R.id.svExtraProducts)).getText().toString());
-        assertEquals(List.of("Nobivac Tricat Trio | Aşı | 8690000000407 | 850.0 ₺"), rows(list, Labels));
+        assertEquals("8690000000407", text(activity, R.id.svExtraProducts));
+        assertEquals(List.of("Nobivac Tricat Trio | Aşı | 8690000000407 | 850.0 ₺"), columns(list, Labels));
     }
 }

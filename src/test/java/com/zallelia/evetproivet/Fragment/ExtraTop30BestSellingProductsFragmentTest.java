@@ -2,17 +2,18 @@ package com.zallelia.evetproivet.Fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 
 import java.util.List;
 
-public class ExtraTop30BestSellingProductsFragmentTest extends ExtraLists {
+public class ExtraTop30BestSellingProductsFragmentTest extends AppTest {
 
     @Test
     public void listsTheThirtyProductsSoldMostLeavingPurchasesOut() {
-        List<String> rows = rows(open(R.string.menu_top30_best_selling, R.id.lvExtraTop30BestSellingProducts),
+        List<String> rows = columns(loaded(fromMenu(R.string.menu_top30_best_selling), R.id.lvExtraTop30BestSellingProducts),
                 R.id.lblRowExtraTop30BestSellingProductsProduct, R.id.lblRowExtraTop30BestSellingProductsQuantity);
 
         assertEquals(30, rows.size());

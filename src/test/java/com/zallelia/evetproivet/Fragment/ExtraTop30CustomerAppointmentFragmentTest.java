@@ -2,17 +2,18 @@ package com.zallelia.evetproivet.Fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 
 import java.util.List;
 
-public class ExtraTop30CustomerAppointmentFragmentTest extends ExtraLists {
+public class ExtraTop30CustomerAppointmentFragmentTest extends AppTest {
 
     @Test
     public void listsTheThirtyCustomersWithTheMostAppointmentsLeavingCancelledOnesOut() {
-        List<String> rows = rows(open(R.string.menu_top30_customer_appointment, R.id.lvExtraTop30CustomerAppointment),
+        List<String> rows = columns(loaded(fromMenu(R.string.menu_top30_customer_appointment), R.id.lvExtraTop30CustomerAppointment),
                 R.id.lblRowExtraTop30CustomerVisitCustomer, R.id.lblRowExtraTop30CustomerVisitNumeral);
 
         assertEquals(30, rows.size());

@@ -3,19 +3,20 @@ package com.zallelia.evetproivet.Fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
-import android.widget.SearchView;
 
+import com.zallelia.evetproivet.Activity.MainActivity;
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 
 import java.util.List;
 
-public class ExtraTop30CustomerVisitFragmentTest extends ExtraLists {
+public class ExtraTop30CustomerVisitFragmentTest extends AppTest {
 
     @Test
     public void listsTheThirtyCustomersWithTheMostVisits() {
-        List<String> rows = rows(open(R.string.menu_top30_customer_visit, R.id.lvExtraTop30CustomerVisit),
+        List<String> rows = columns(loaded(fromMenu(R.string.menu_top30_customer_visit), R.id.lvExtraTop30CustomerVisit),
                 R.id.lblRowExtraTop30CustomerVisitCustomer, R.id.lblRowExtraTop30CustomerVisitNumeral);
 
         assertEquals(30, rows.size());
@@ -25,10 +26,10 @@ public class ExtraTop30CustomerVisitFragmentTest extends ExtraLists {
 
     @Test
     public void theSearchBoxNarrowsTheRowsToTheMatchingCustomers() {
-        ListView list = open(R.string.menu_top30_customer_visit, R.id.lvExtraTop30CustomerVisit);
-        ((SearchView) activity.findViewById(R.id.svExtraTop30CustomerVisit)).setQuery("ayşe", false);
-        waitFor(() -> list.getAdapter().getCount() < 30);
+        MainActivity activity = fromMenu(R.string.menu_top30_customer_visit);
+        ListView list = loaded(activity, R.id.lvExtraTop30CustomerVisit);
+        search(activity, R.id.svExtraTop30CustomerVisit, "ayşe", list, 1);
 
-        assertEquals(List.of("Ayşe Yılmaz | 6"), rows(list, R.id.lblRowExtraTop30CustomerVisitCustomer, R.id.lblRowExtraTop30CustomerVisitNumeral));
+        assertEquals(List.of("Ayşe Yılmaz | 6"), columns(list, R.id.lblRowExtraTop30CustomerVisitCustomer, R.id.lblRowExtraTop30CustomerVisitNumeral));
     }
 }

@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.Activity.MainPatientMenuActivity;
-import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
@@ -23,17 +21,17 @@ public class MainActiveAnimalListFragmentTest extends AppTest {
 
     @Test
     public void activePatientsArePagedSearchedAndOpenTheirMenu() {
-        MainActivity activity = MainCustomerListFragmentTest.dashboard();
+        MainActivity activity = dashboard();
         activity.findViewById(R.id.activePatientsLayout).performClick();
-        ListView list = Screens.loaded(activity, R.id.lvActivePatientList);
+        ListView list = loaded(activity, R.id.lvActivePatientList);
 
         assertEquals(250, list.getAdapter().getCount());
-        assertEquals("Badem | Hüseyin Yıldırım | 792123788908278 | 554-014-42-78", Screens.row(list, 0));
-        MainCustomerListFragmentTest.scrollToEnd(list, 341);
+        assertEquals("Badem | Hüseyin Yıldırım | 792123788908278 | 554-014-42-78", rowText(list, 0));
+        scrollToEnd(list, 341);
 
         activity.<EditText>findViewById(R.id.svActivePatientList).setText("792100000000022");
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("Karabaş | Ayşe Yılmaz | 792100000000022 | 532-123-45-67", Screens.row(list, 0));
+        assertEquals("Karabaş | Ayşe Yılmaz | 792100000000022 | 532-123-45-67", rowText(list, 0));
 
         shadowOf(list).performItemClick(0);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -43,14 +41,14 @@ public class MainActiveAnimalListFragmentTest extends AppTest {
 
     @Test
     public void aRefusedFirstPageShowsTheErrorAndAnEmptyList() {
-        MainActivity activity = MainCustomerListFragmentTest.dashboard();
+        MainActivity activity = dashboard();
         PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("DBName", "OTHER").commit();
         shadowOf(activity).clickMenuItem(R.string.menu_patients);
-        ListView list = Screens.loaded(activity, R.id.lvActivePatientList);
+        ListView list = loaded(activity, R.id.lvActivePatientList);
 
         assertEquals(0, list.getAdapter().getCount());
         // The screen's dialog is an androidx one
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.server_error_message), dialog.<TextView>findViewById(android.R.id.message).getText().toString());
+        assertEquals(activity.getString(R.string.server_error_message), text(dialog.getWindow().getDecorView(), android.R.id.message));
     }
 }

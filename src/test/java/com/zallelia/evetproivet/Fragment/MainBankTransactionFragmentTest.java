@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
-import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -21,25 +20,25 @@ public class MainBankTransactionFragmentTest extends AccountScreens {
     @Test
     public void listsTheBankMovementsAndNarrowsBySearch() {
         menu(R.string.menu_bank_transactions);
-        ListView list = list(R.id.lvMainBankTransaction);
+        ListView list = loaded(activity, R.id.lvMainBankTransaction);
 
         assertEquals(110, list.getAdapter().getCount());
         // a receipt's bank line: money in, no outgoings type
-        assertEquals(Screens.date(0) + " 13:10 | 560,00 | In | Ziraat Bankası - Ticari Vadesiz TL | Elif Kaya | ", Screens.row(list, 1));
+        assertEquals(date(0) + " 13:10 | 560,00 | In | Ziraat Bankası - Ticari Vadesiz TL | Elif Kaya | ", rowText(list, 1));
 
-        search(R.id.svMainBankTransaction, "fatura", list, 3);
+        search(activity, R.id.svMainBankTransaction, "fatura", list, 3);
         assertEquals(Arrays.asList(
-                Screens.date(0) + " 13:50 | 599,90 | Out | Garanti BBVA - POS Hesabı | İnternet faturası | İnternet / Telefon",
-                Screens.date(-15) + " 10:10 | 3.250,40 | Out | Ziraat Bankası - Ticari Vadesiz TL | Elektrik faturası | Elektrik",
-                Screens.date(-40) + " 10:20 | 2.100,00 | Out | Ziraat Bankası - Ticari Vadesiz TL | Doğalgaz faturası | Doğalgaz"),
-                Screens.rows(list));
+                date(0) + " 13:50 | 599,90 | Out | Garanti BBVA - POS Hesabı | İnternet faturası | İnternet / Telefon",
+                date(-15) + " 10:10 | 3.250,40 | Out | Ziraat Bankası - Ticari Vadesiz TL | Elektrik faturası | Elektrik",
+                date(-40) + " 10:20 | 2.100,00 | Out | Ziraat Bankası - Ticari Vadesiz TL | Doğalgaz faturası | Doğalgaz"),
+                rows(list));
     }
 
     @Test
     public void serverErrorShowsTheDialogOverAnEmptyList() {
         PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("DBName", "OTHER").commit();
         menu(R.string.menu_bank_transactions);
-        ListView list = list(R.id.lvMainBankTransaction);
+        ListView list = loaded(activity, R.id.lvMainBankTransaction);
 
         assertEquals(0, list.getAdapter().getCount());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -14,11 +13,11 @@ public class MainCashTransactionFragmentTest extends AccountScreens {
     @Test
     public void listsTheCashBoxMovementsNewestFirst() {
         menu(R.string.menu_cash_transactions);
-        ListView list = list(R.id.lvMainCashTransaction);
+        ListView list = loaded(activity, R.id.lvMainCashTransaction);
 
         assertEquals(288, list.getAdapter().getCount());
-        assertEquals(Screens.date(0) + " 13:20 | 410,75 | Out | Merkez Kasa | İSKİ su faturası | Su", Screens.row(list, 0));
+        assertEquals(date(0) + " 13:20 | 410,75 | Out | Merkez Kasa | İSKİ su faturası | Su", rowText(list, 0));
         // a receipt's cash line: money in, no outgoings type
-        assertEquals(Screens.date(0) + " 11:20 | 500,00 | In | Resepsiyon Kasası | Mehmet Demir | ", Screens.row(list, 2));
+        assertEquals(date(0) + " 11:20 | 500,00 | In | Resepsiyon Kasası | Mehmet Demir | ", rowText(list, 2));
     }
 }

@@ -10,48 +10,28 @@ import android.widget.ListView;
 
 import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.Activity.MainCustomerMenuActivity;
-import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MainCustomerListFragmentTest extends AppTest {
-
-    /**
-     * The dashboard after login, with its figures loaded.
-     */
-    static MainActivity dashboard() {
-        loggedIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !activity.<android.widget.TextView>findViewById(R.id.lblFragMainCustomer).getText().toString().isEmpty());
-        return activity;
-    }
-
-    /**
-     * Scrolls to the last row, which asks for the next page, and waits for it.
-     */
-    static void scrollToEnd(ListView list, int rowsExpected) {
-        list.setSelection(list.getCount() - 1);
-        waitFor(() -> list.getAdapter().getCount() == rowsExpected);
-    }
 
     @Test
     public void customersArePagedSearchedAndOpenTheirMenu() {
         MainActivity activity = dashboard();
         shadowOf(activity).clickMenuItem(R.string.menu_customers);
-        ListView list = Screens.loaded(activity, R.id.lvMainCustomerList);
+        ListView list = loaded(activity, R.id.lvMainCustomerList);
 
         assertEquals(250, list.getAdapter().getCount());
-        assertEquals("Ahmet Arslan | M00200 | 552-800-00-00 | 2.120,00 | Prenses", Screens.row(list, 0));
+        assertEquals("Ahmet Arslan | M00200 | 552-800-00-00 | 2.120,00 | Prenses", rowText(list, 0));
         scrollToEnd(list, 306);
-        assertEquals("İbrahim Şimşek | M00388 | 542-932-96-64 | 1.780,00 | Şans", Screens.row(list, 305));
+        assertEquals("İbrahim Şimşek | M00388 | 542-932-96-64 | 1.780,00 | Şans", rowText(list, 305));
 
         // Searched on the server a second after typing stops, over names, numbers and patients
         activity.<EditText>findViewById(R.id.svMainCustomerList).setText("pamuk");
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("Ayşe Yılmaz | M00001 | 532-123-45-67 | 4.100,00 | Pamuk, Karabaş, Limon", Screens.row(list, 0));
+        assertEquals("Ayşe Yılmaz | M00001 | 532-123-45-67 | 4.100,00 | Pamuk, Karabaş, Limon", rowText(list, 0));
 
         shadowOf(list).performItemClick(0);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -63,11 +43,11 @@ public class MainCustomerListFragmentTest extends AppTest {
     public void customerAndExamTilesOpenTheCustomerList() {
         MainActivity activity = dashboard();
         activity.findViewById(R.id.activeCustomerLayout).performClick();
-        assertEquals(250, Screens.loaded(activity, R.id.lvMainCustomerList).getAdapter().getCount());
+        assertEquals(250, loaded(activity, R.id.lvMainCustomerList).getAdapter().getCount());
 
         activity.getSupportFragmentManager().popBackStackImmediate();
         activity.findViewById(R.id.totalExamAccountLayout).performClick();
-        assertTrue(Screens.loaded(activity, R.id.lvMainCustomerList).isShown());
+        assertTrue(loaded(activity, R.id.lvMainCustomerList).isShown());
         assertEquals(activity.getString(R.string.menu_customers), activity.getTitle().toString());
     }
 }

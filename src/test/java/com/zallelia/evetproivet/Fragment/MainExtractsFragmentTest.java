@@ -1,17 +1,16 @@
 package com.zallelia.evetproivet.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.zallelia.evetproivet.Activity.MainPaymentItemDetailActivity;
 import com.zallelia.evetproivet.Activity.MainSaleItemDetailActivity;
-import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -20,35 +19,34 @@ public class MainExtractsFragmentTest extends AccountScreens {
     @Test
     public void customerExtractsListTheCustomersLedgerAndOpenAVisitsLines() {
         menu(R.string.menu_customer_extracts);
-        ListView list = list(R.id.lvMainExtracts);
+        ListView list = loaded(activity, R.id.lvMainExtracts);
 
         assertEquals(917, list.getAdapter().getCount());
-        assertEquals(Screens.date(0) + " | Tahsilat | 560,00 | Elif Kaya | Boncuk | T000016", Screens.row(list, 0));
-        assertEquals(Screens.date(0) + " | Muayene | 2.350,00 | Mehmet Demir | Paşa | M000010", Screens.row(list, 3));
+        assertEquals(date(0) + " | Tahsilat | 560,00 | Elif Kaya | Boncuk | T000016", rowText(list, 0));
+        assertEquals(date(0) + " | Muayene | 2.350,00 | Mehmet Demir | Paşa | M000010", rowText(list, 3));
 
-        Intent intent = tap(list, 3);
+        list.performItemClick(null, 3, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("ActionNr", 0));
-        MainSaleItemDetailActivity sale = Robolectric.buildActivity(MainSaleItemDetailActivity.class, intent).setup().get();
-        ListView lines = sale.findViewById(R.id.lvMainSaleItemDetail);
-        waitFor(() -> lines.getAdapter() != null);
+        MainSaleItemDetailActivity sale = start(intent);
+        ListView lines = loaded(sale, R.id.lvMainSaleItemDetail);
         assertEquals(Arrays.asList("Muayene Ücreti | 1 Adet - 750,00₺", "Hemogram (Tam Kan Sayımı) | 1 Adet - 600,00₺",
-                "Versican Plus DHPPi/L4 | 1 Doz - 1.000,00₺"), Screens.rows(lines));
+                "Versican Plus DHPPi/L4 | 1 Doz - 1.000,00₺"), rows(lines));
     }
 
     @Test
     public void vendorExtractsListTheVendorsLedgerAndOpenAPaymentsLines() {
         menu(R.string.menu_vendor_extracts);
-        ListView list = list(R.id.lvMainExtracts);
+        ListView list = loaded(activity, R.id.lvMainExtracts);
 
         // no patient column; the vendors' purchases, payments and opening balance
         assertEquals(9, list.getAdapter().getCount());
-        assertEquals(Screens.date(0) + " | Ödeme | 3.000,00 | Vetmed Ecza Deposu Ltd. Şti. | T000021", Screens.row(list, 0));
-        assertEquals(Screens.date(-10) + " | Alış Faturası | 6.710,00 | Vetmed Ecza Deposu Ltd. Şti. | VMD2024001042", Screens.row(list, 1));
+        assertEquals(date(0) + " | Ödeme | 3.000,00 | Vetmed Ecza Deposu Ltd. Şti. | T000021", rowText(list, 0));
+        assertEquals(date(-10) + " | Alış Faturası | 6.710,00 | Vetmed Ecza Deposu Ltd. Şti. | VMD2024001042", rowText(list, 1));
 
-        Intent intent = tap(list, 0);
-        MainPaymentItemDetailActivity receipt = Robolectric.buildActivity(MainPaymentItemDetailActivity.class, intent).setup().get();
-        ListView lines = receipt.findViewById(R.id.lvMainPaymentItemDetail);
-        waitFor(() -> lines.getAdapter() != null);
-        assertEquals(Arrays.asList(Screens.date(0) + " | Vetmed Ecza Deposu Ltd. Şti. | 3.000,00₺ - Havale/EFT"), Screens.rows(lines));
+        list.performItemClick(null, 0, 0);
+        MainPaymentItemDetailActivity receipt = next(activity);
+        ListView lines = loaded(receipt, R.id.lvMainPaymentItemDetail);
+        assertEquals(Arrays.asList(date(0) + " | Vetmed Ecza Deposu Ltd. Şti. | 3.000,00₺ - Havale/EFT"), rows(lines));
     }
 }

@@ -1,27 +1,22 @@
 package com.zallelia.evetproivet.Fragment;
 
-import static com.zallelia.evetproivet.Clinical.loaded;
-import static com.zallelia.evetproivet.Clinical.row;
-import static com.zallelia.evetproivet.Clinical.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.SearchView;
 
 import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MainHospitalizationHistoryFragmentTest extends AppTest {
 
     @Test
     public void dashboardTileListsEveryStay() {
         loggedIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = mainActivity();
         activity.findViewById(R.id.hospitalizationLayout).performClick();
         ListView list = loaded(activity, R.id.lvMainHospitalizationHistory);
 
@@ -32,8 +27,7 @@ public class MainHospitalizationHistoryFragmentTest extends AppTest {
         assertEquals("Paşa", text(newest, R.id.lblRowMainHospitalizationHistoryPatient));
         assertEquals(activity.getString(R.string.hospitalize), text(newest, R.id.lblRowMainHospitalizationHistoryStatus));
 
-        ((SearchView) activity.findViewById(R.id.svMainHospitalizationHistory)).setQuery(activity.getString(R.string.discharge), false);
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        search(activity, R.id.svMainHospitalizationHistory, activity.getString(R.string.discharge), list, 3);
         View oldest = row(list, 2);
         assertEquals("Duman", text(oldest, R.id.lblRowMainHospitalizationHistoryPatient));
         assertEquals("1", text(oldest, R.id.lblRowMainHospitalizationHistoryDays));

@@ -1,11 +1,5 @@
 package com.zallelia.evetproivet.Fragment;
 
-import static com.zallelia.evetproivet.Clinical.fromMenu;
-import static com.zallelia.evetproivet.Clinical.loaded;
-import static com.zallelia.evetproivet.Clinical.next;
-import static com.zallelia.evetproivet.Clinical.row;
-import static com.zallelia.evetproivet.Clinical.searchAndTap;
-import static com.zallelia.evetproivet.Clinical.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -32,8 +26,8 @@ public class MainLabHistoryFragmentTest extends AppTest {
         assertEquals("Paşa", text(first, R.id.lblRowMainLabHistoryPatient));
         assertEquals("H00005", text(first, R.id.lblRowMainLabHistoryProtocolNr));
 
-        searchAndTap(activity, R.id.svMainLabHistory, list, "boncuk");
-        MainLabHistoryDetailActivity detail = next(activity, MainLabHistoryDetailActivity.class);
+        searchAndTap(activity, R.id.svMainLabHistory, "boncuk", list);
+        MainLabHistoryDetailActivity detail = next(activity);
         ListView items = detail.findViewById(R.id.lvMainLabHistoryDetail);
         assertEquals(2, items.getAdapter().getCount());
         assertEquals("FeLV Antijen", text(row(items, 0), R.id.lblRowMainLabHistoryDetailTest));

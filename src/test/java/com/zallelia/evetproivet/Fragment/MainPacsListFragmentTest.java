@@ -1,11 +1,5 @@
 package com.zallelia.evetproivet.Fragment;
 
-import static com.zallelia.evetproivet.Clinical.fromMenu;
-import static com.zallelia.evetproivet.Clinical.loaded;
-import static com.zallelia.evetproivet.Clinical.row;
-import static com.zallelia.evetproivet.Clinical.searchAndTap;
-import static com.zallelia.evetproivet.Clinical.text;
-import static com.zallelia.evetproivet.Clinical.viewer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +25,7 @@ public class MainPacsListFragmentTest extends AppTest {
         assertEquals("Paşa", text(first, R.id.lblRowMainPacsHistoryPatient));
         assertEquals("Vet. Hek. Zeynep Aksoy", text(first, R.id.lblRowMainPacsHistoryName));
 
-        searchAndTap(activity, R.id.svMainPacsHistory, list, "yabancı");
-        assertEquals(viewer(service, 7), shadowOf(activity).getNextStartedActivity().getStringExtra("PacsURL"));
+        searchAndTap(activity, R.id.svMainPacsHistory, "yabancı", list);
+        assertEquals(viewer(7), shadowOf(activity).getNextStartedActivity().getStringExtra("PacsURL"));
     }
 }

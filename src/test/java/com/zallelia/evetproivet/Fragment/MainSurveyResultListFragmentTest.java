@@ -1,10 +1,5 @@
 package com.zallelia.evetproivet.Fragment;
 
-import static com.zallelia.evetproivet.Clinical.fromMenu;
-import static com.zallelia.evetproivet.Clinical.loaded;
-import static com.zallelia.evetproivet.Clinical.next;
-import static com.zallelia.evetproivet.Clinical.row;
-import static com.zallelia.evetproivet.Clinical.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -29,7 +24,7 @@ public class MainSurveyResultListFragmentTest extends AppTest {
         assertEquals("Müşteri Memnuniyet Anketi", text(row(surveys, 0), R.id.lblRowMainSurveyName));
 
         surveys.performItemClick(null, 0, 0);
-        MainSurveyResultDetailActivity detail = next(activity, MainSurveyResultDetailActivity.class);
+        MainSurveyResultDetailActivity detail = next(activity);
         ListView results = loaded(detail, R.id.surveyDetailListView);
         assertArrayEquals(new Object[]{"Genel", "Hizmet"}, ((SectionIndexer) results.getAdapter()).getSections());
         assertEquals(4, results.getAdapter().getCount());

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.zallelia.evetproivet.Activity.ReportBalanceVendorDetailActivity;
-import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -18,12 +16,13 @@ public class ReportBalanceVendorListFragmentTest extends AccountScreens {
     @Test
     public void listsTheVendorsOwedAndOpensOne() {
         menu(R.string.menu_balance_vendors);
-        ListView list = list(R.id.lvReportBalanceVendor);
+        ListView list = loaded(activity, R.id.lvReportBalanceVendor);
 
         assertEquals(Arrays.asList("Anadolu Mama Dağıtım A.Ş. | 4.535,00 | 05443004050", "Medikal Veteriner Malzeme Tic. | 4.676,00 | 05552103040",
-                "Vetmed Ecza Deposu Ltd. Şti. | 3.710,00 | 05326001020"), Screens.rows(list));
+                "Vetmed Ecza Deposu Ltd. Şti. | 3.710,00 | 05326001020"), rows(list));
 
-        ReportBalanceVendorDetailActivity detail = Robolectric.buildActivity(ReportBalanceVendorDetailActivity.class, tap(list, 0)).setup().get();
+        list.performItemClick(null, 0, 0);
+        ReportBalanceVendorDetailActivity detail = next(activity);
         assertEquals("29.535,00", text(detail, R.id.lblReportVendorBalanceDetailDebt));
         assertEquals("25.000,00", text(detail, R.id.lblReportVendorBalanceDetailPaid));
         assertEquals("1234. Cad. No:8", text(detail, R.id.lblReportVendorBalanceDetailAddress));

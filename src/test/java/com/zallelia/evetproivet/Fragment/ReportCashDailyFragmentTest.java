@@ -5,18 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.zallelia.evetproivet.Activity.ReportCashDailyDetailActivity;
-import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ReportCashDailyFragmentTest extends AccountScreens {
 
     @Test
     public void totalsTodaysRowsAndOpensOne() {
         menu(R.string.menu_cash_daily);
-        ListView list = list(R.id.lvReportCashDaily);
+        ListView list = loaded(activity, R.id.lvReportCashDaily);
 
         // today: 3 collections (726 + 1.850 + 560), a vendor payment and 3 expenses going out
         assertEquals(7, list.getAdapter().getCount());
@@ -26,10 +24,11 @@ public class ReportCashDailyFragmentTest extends AccountScreens {
         assertEquals("3.136,00", text(activity, R.id.lblFragReportDailyCashTotalIncome));
         assertEquals("-4.650,65", text(activity, R.id.lblFragReportDailyCashTotalOutgoings));
         assertEquals("-1.514,65", text(activity, R.id.lblFragReportDailyCashGeneralTotal));
-        assertEquals(Screens.date(0) + " 11:20 | In | Mehmet Demir | Cash: 500,00 ~ Bond: 1.350,00  | 1.850,00", Screens.row(list, 1));
-        assertEquals(Screens.date(0) + " 13:20 | Out | İSKİ su faturası | Cash: -410,75  | -410,75", Screens.row(list, 5));
+        assertEquals(date(0) + " 11:20 | In | Mehmet Demir | Cash: 500,00 ~ Bond: 1.350,00  | 1.850,00", rowText(list, 1));
+        assertEquals(date(0) + " 13:20 | Out | İSKİ su faturası | Cash: -410,75  | -410,75", rowText(list, 5));
 
-        ReportCashDailyDetailActivity detail = Robolectric.buildActivity(ReportCashDailyDetailActivity.class, tap(list, 1)).setup().get();
+        list.performItemClick(null, 1, 0);
+        ReportCashDailyDetailActivity detail = next(activity);
         assertEquals("Mehmet Demir", text(detail, R.id.lblReportCashDailyDetailName));
         assertEquals("1.350,000", text(detail, R.id.lblReportCashDailyDetailBond));
         assertEquals("Senet + nakit", text(detail, R.id.lblReportCashDailyDetailDescription));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import com.zallelia.evetproivet.Activity.Screens;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -14,10 +13,10 @@ public class ReportOutGoingsFragmentTest extends AccountScreens {
     @Test
     public void listsTheExpensesOfCashAndBank() {
         menu(R.string.menu_outgoings);
-        ListView list = list(R.id.lvReportOutGoings);
+        ListView list = loaded(activity, R.id.lvReportOutGoings);
 
         assertEquals(9, list.getAdapter().getCount());
-        assertEquals(Screens.date(0) + " | İnternet / Telefon | Kredi Kartı | 599,90 | İnternet faturası - Kredi kartı ile", Screens.row(list, 0));
-        assertEquals(Screens.date(-25) + " | Kırtasiye | Nakit | 450,00 | Kırtasiye Dünyası - Fatura ve reçete kağıdı", Screens.row(list, 6));
+        assertEquals(date(0) + " | İnternet / Telefon | Kredi Kartı | 599,90 | İnternet faturası - Kredi kartı ile", rowText(list, 0));
+        assertEquals(date(-25) + " | Kırtasiye | Nakit | 450,00 | Kırtasiye Dünyası - Fatura ve reçete kağıdı", rowText(list, 6));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
 
@@ -21,7 +20,6 @@ import com.zallelia.evetproivet.Entity.Task;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,9 +31,7 @@ public class ReportTaskFragmentTest extends AppTest {
     private static final LocalDate Today = LocalDate.now();
 
     private static MainActivity open() {
-        loggedIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(activity).clickMenuItem(R.string.menu_tasks);
+        MainActivity activity = fromMenu(R.string.menu_tasks);
         waitFor(() -> activity.findViewById(R.id.startButton) != null);
         return activity;
     }
@@ -64,10 +60,6 @@ public class ReportTaskFragmentTest extends AppTest {
         return (ReportToDoTaskAdapter) list.getAdapter();
     }
 
-    private static String text(MainActivity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     private static String warning() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Warning", shadowOf(dialog).getTitle().toString());
@@ -85,8 +77,8 @@ public class ReportTaskFragmentTest extends AppTest {
 
         ReportToDoTaskAdapter adapter = search(activity, "");
         assertEquals(14, adapter.getCount());
-        String today = Today.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
-        String next = tomorrow.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        String today = date(0);
+        String next = date(1);
         for (Task task : adapter.ToDoTaskList) {
             assertTrue(task.getStartDate(), task.getStartDate().startsWith(today) || task.getStartDate().startsWith(next));
         }
@@ -122,8 +114,6 @@ public class ReportTaskFragmentTest extends AppTest {
         ReportToDoTaskAdapter adapter = search(activity, "");
         assertEquals(250, adapter.getCount());
 
-        ListView list = activity.findViewById(R.id.lvReportTaskList);
-        list.setSelection(249);
-        waitFor(() -> adapter.getCount() == 448);
+        scrollToEnd(activity.findViewById(R.id.lvReportTaskList), 448);
     }
 }
