@@ -1,5 +1,5 @@
 -- Schema of the stand-in mobile web service database (H2, one clinic per database).
--- Company: the clinics offered at login (GetCompanyList), with the PACS viewer base URL.
+-- Company: the clinics offered at login (GetCompanyList).
 -- Department: clinic departments (personnel and hospitalization rooms belong to one).
 -- Personnel: staff and app users (login name/password, active flag).
 -- Role: permission codes a user may hold.
@@ -54,8 +54,7 @@ CREATE TABLE Company (
   ClinicName VARCHAR(100) NOT NULL DEFAULT '',
   Code VARCHAR(20) NOT NULL DEFAULT '',
   DBName VARCHAR(50) NOT NULL DEFAULT '',
-  IPString VARCHAR(50) NOT NULL DEFAULT '',
-  PacsViewerUrl VARCHAR(200) NOT NULL DEFAULT ''
+  IPString VARCHAR(50) NOT NULL DEFAULT ''
 );
 
 CREATE TABLE Department (

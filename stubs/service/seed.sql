@@ -1,5 +1,5 @@
--- Seed data for one demo clinic. Dates are relative to CURRENT_DATE.
-INSERT INTO Company VALUES (1,'Evet Demo Veteriner Kliniği','1001','EVET_DEMO','127.0.0.1','https://viewer.example:8443/viewer?StudyInstanceUIDs=');
+-- Seed data of the stand-in mobile service: one demo clinic. Dates are relative to CURRENT_DATE.
+INSERT INTO Company VALUES (1,'Evet Demo Veteriner Kliniği','1001','EVET_DEMO','127.0.0.1');
 INSERT INTO Department VALUES (1,'Yönetim'),(2,'Poliklinik'),(3,'Köpek Servisi'),(4,'Kedi Servisi'),(5,'Yoğun Bakım');
 INSERT INTO Personnel VALUES
 (1,1,1,'Vet. Hek. Mehmet Yıldız','Klinik Müdürü','admin','1234','532-410-22-33','mehmet.yildiz@example.com',TRUE),
