@@ -4,7 +4,8 @@ INSERT INTO Department VALUES (1,'Yönetim'),(2,'Poliklinik'),(3,'Köpek Servisi
 INSERT INTO Personnel VALUES
 (1,1,1,'Vet. Hek. Mehmet Yıldız','Klinik Müdürü','admin','1234','532-410-22-33','mehmet.yildiz@example.com',TRUE),
 (2,1,2,'Vet. Hek. Zeynep Aksoy','Veteriner Hekim','zeynep','5678','543-615-08-90','zeynep.aksoy@example.com',TRUE),
-(3,1,2,'Emre Şahin','Veteriner Teknikeri','emre','2468','505-233-71-12','emre.sahin@example.com',FALSE);
+(3,1,2,'Emre Şahin','Veteriner Teknikeri','emre','2468','505-233-71-12','emre.sahin@example.com',FALSE),
+(4,1,3,'Vet. Hek. Deniz Koç','Veteriner Hekim','deniz','K&B#9','532-778-14-05','deniz.koc@example.com',TRUE);
 INSERT INTO Role VALUES ('CUSTOMER','Müşteri İşlemleri'),('PATIENT','Hasta İşlemleri'),('CASH','Kasa ve Banka'),('REPORT','Raporlar'),('EXTRA','Ekstra Raporlar'),('SURVEY','Anketler'),('PACS','PACS Görüntüleri');
 INSERT INTO PersonnelRole SELECT p.IDPersonnel, r.RoleCode, p.IDPersonnel = 1 OR r.RoleCode IN ('CUSTOMER','PATIENT','PACS','SURVEY') FROM Personnel p, Role r;
 
@@ -227,7 +228,7 @@ INSERT INTO CashTransaction SELECT id,c,io,DATEADD('MINUTE',m,DATEADD('DAY',d,CA
 (1,1,2,-25,660,'Kırtasiye Dünyası',8,450,'Fatura ve reçete kağıdı'),(2,1,2,-10,700,'Temizlik malzemesi',7,780,''),
 (3,1,2,0,750,'Personel öğle yemeği',9,640,''),(4,2,1,-5,600,'Merkez Kasadan devir',NULL,1000,'Bozuk para'),
 (5,1,2,-5,600,'Resepsiyon Kasasına devir',NULL,1000,''),(6,1,2,0,800,'İSKİ su faturası',3,410.75,''),
-(7,1,2,-7,630,'Bankaya yatırılan',NULL,10000,'Ziraat hesabına')) v(id,c,io,d,m,n,ot,amt,s);
+(7,1,2,-7,630,'Bankaya yatırılan',NULL,10000,'Ziraat hesabına'),(8,2,1,0,840,'Yuvarlama farkı',NULL,0.05,'Bozuk para')) v(id,c,io,d,m,n,ot,amt,s);
 INSERT INTO BankTransaction SELECT id,b,pt,io,DATEADD('MINUTE',m,DATEADD('DAY',d,CAST(CURRENT_DATE AS TIMESTAMP))),n,ot,amt,s FROM (VALUES
 (1,1,3,2,-28,600,'Dükkan kirası',1,25000,'Aylık kira'),(2,1,3,2,-15,610,'Elektrik faturası',2,3250.40,''),
 (3,1,3,2,-1,900,'Maaş ödemeleri',5,48000,''),(4,1,3,1,-7,660,'Nakit yatırılan',NULL,10000,'Merkez Kasadan'),

@@ -1,7 +1,7 @@
 package com.zallelia.evetproivet.Helper;
 
 /**
- * Immutable pair; CreateUrlString joins key and value verbatim, without URL encoding.
+ * Immutable pair; CreateUrlString joins the key and the URL-encoded value.
  */
 public class Parameter {
     private String Key;

@@ -1,5 +1,7 @@
 package com.zallelia.evetproivet.Worker;
 
+import android.net.Uri;
+
 import com.zallelia.evetproivet.Helper.Parameter;
 
 import java.text.DateFormat;
@@ -16,7 +18,7 @@ public class Utility {
     public static String CreateUrlString(List<Parameter> parameters) {
         String url = "?";
         for (Parameter parameter : parameters) {
-            url += parameter.getKey() + "=" + parameter.getValue() + "&";
+            url += parameter.getKey() + "=" + Uri.encode(parameter.getValue()) + "&";
         }
 
         return url.substring(0, url.length() - 1);
@@ -71,8 +73,8 @@ public class Utility {
         if(Value / 10 == 0) {
             return "0";
         } else if(cashString.length() == 1) {
-            String temp = new StringBuilder(cashString).insert(0, "0").toString();
-            Result = new StringBuilder(temp).insert(temp.length() - 1, ",").toString();
+            String temp = new StringBuilder(cashString).insert(0, "00").toString();
+            Result = new StringBuilder(temp).insert(temp.length() - 2, ",").toString();
         } else if(cashString.length() == 2) {
             String temp = new StringBuilder(cashString).insert(0, "0").toString();
             Result = new StringBuilder(temp).insert(temp.length() - 2, ",").toString();

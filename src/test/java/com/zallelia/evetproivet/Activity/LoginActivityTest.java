@@ -37,7 +37,8 @@ public class LoginActivityTest extends AppTest {
         LoginActivity activity = start();
         assertEquals("v.1.5.15", text(activity, R.id.txtVersionNumber));
 
-        login(activity, "1001", "admin", "1234");
+        // '&' and '#' reach the service inside the password, not as a new parameter or a fragment
+        login(activity, "1001", "deniz", "K&B#9");
         waitFor(activity::isFinishing);
 
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -15,9 +15,9 @@ public class MainCashTransactionFragmentTest extends AccountScreens {
         menu(R.string.menu_cash_transactions);
         ListView list = loaded(activity, R.id.lvMainCashTransaction);
 
-        assertEquals(288, list.getAdapter().getCount());
-        assertEquals(date(0) + " 13:20 | 410,75 | Out | Merkez Kasa | İSKİ su faturası | Su", rowText(list, 0));
+        assertEquals(289, list.getAdapter().getCount());
+        assertEquals(date(0) + " 13:20 | 410,75 | Out | Merkez Kasa | İSKİ su faturası | Su", rowText(list, 1));
         // a receipt's cash line: money in, no outgoings type
-        assertEquals(date(0) + " 11:20 | 500,00 | In | Resepsiyon Kasası | Mehmet Demir | ", rowText(list, 2));
+        assertEquals(date(0) + " 11:20 | 500,00 | In | Resepsiyon Kasası | Mehmet Demir | ", rowText(list, 3));
     }
 }

@@ -28,15 +28,16 @@ public class MainCustomerListFragmentTest extends AppTest {
         scrollToEnd(list, 306);
         assertEquals("İbrahim Şimşek | M00388 | 542-932-96-64 | 1.780,00 | Şans", rowText(list, 305));
 
-        // Searched on the server a second after typing stops, over names, numbers and patients
-        activity.<EditText>findViewById(R.id.svMainCustomerList).setText("pamuk");
+        // Searched on the server a second after typing stops, the whole text as typed: "Ömer"
+        // alone has 15 customers
+        activity.<EditText>findViewById(R.id.svMainCustomerList).setText("Ömer Yıldız");
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("Ayşe Yılmaz | M00001 | 532-123-45-67 | 4.100,00 | Pamuk, Karabaş, Limon", rowText(list, 0));
+        assertEquals("Ömer Yıldız | M00112 | 534-568-04-36 | 1.840,00 | Luna", rowText(list, 0));
 
         shadowOf(list).performItemClick(0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainCustomerMenuActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, started.getIntExtra("IDAccount", 0));
+        assertEquals(112, started.getIntExtra("IDAccount", 0));
     }
 
     @Test
