@@ -67,8 +67,8 @@ public class Utility {
     public static String getDailyCashString(int Value) {
         String Result;
         // Value is divided by 10 and the last two remaining digits become decimals: 12345670 gives
-        // "12.345,67".
-        String cashString = Integer.toString(Value / 10);
+        // "12.345,67". The digits are formatted without the sign, which goes back before grouping.
+        String cashString = Integer.toString(Math.abs(Value / 10));
         // Values from -9 to 9 return "0" with no decimal part.
         if(Value / 10 == 0) {
             return "0";
@@ -80,6 +80,9 @@ public class Utility {
             Result = new StringBuilder(temp).insert(temp.length() - 2, ",").toString();
         } else {
             Result = new StringBuilder(cashString).insert(cashString.length() - 2, ",").toString();
+        }
+        if(Value < 0) {
+            Result = "-" + Result;
         }
 
         // Group the integer part in threes with '.' separators

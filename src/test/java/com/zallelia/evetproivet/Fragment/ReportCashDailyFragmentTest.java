@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.zallelia.evetproivet.Activity.ReportCashDailyDetailActivity;
 import com.zallelia.evetproivet.R;
+import com.zallelia.evetproivet.Worker.Utility;
 
 import org.junit.Test;
 
@@ -28,6 +29,9 @@ public class ReportCashDailyFragmentTest extends AccountScreens {
         assertEquals(date(0) + " 11:20 | In | Mehmet Demir | Cash: 500,00 ~ Bond: 1.350,00  | 1.850,00", rowText(list, 1));
         assertEquals(date(0) + " 13:20 | Out | İSKİ su faturası | Cash: -410,75  | -410,75", rowText(list, 5));
         assertEquals(date(0) + " 14:00 | In | Yuvarlama farkı | Cash: 0,05  | 0,05", rowText(list, 7));
+        // outgoings under 1 TL keep their sign before the integer part
+        assertEquals("-0,50", Utility.getDailyCashString(-500));
+        assertEquals("-0,05", Utility.getDailyCashString(-50));
 
         list.performItemClick(null, 1, 0);
         ReportCashDailyDetailActivity detail = next(activity);
