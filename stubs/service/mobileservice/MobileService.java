@@ -29,8 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the clinic's mobile web service, which can't be reached here. It answers
- * GET /MobileService/&lt;Path&gt;?k=v&amp;... with {"Status":int,"Content":"&lt;payload JSON as a
- * string&gt;"} on a loopback port, computing every payload with parameterised SQL from one clinic's
+ * GET /MobileService/&lt;Path&gt;?k=v&amp;... (LoginUser: a POST with the same pairs as its body) with
+ * {"Status":int,"Content":"&lt;payload JSON as a string&gt;"} on a loopback port, computing every payload with parameterised SQL from one clinic's
  * data: an in-memory H2 database loaded from schema.sql and seed.sql at each start.
  */
 public class MobileService {
@@ -179,11 +179,14 @@ public class MobileService {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/MobileService/".length());
-        Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        // LoginUser alone is posted, its parameters a form in the body; the others are GETs
+        boolean post = exchange.getRequestMethod().equals("POST");
+        Map<String, String> query = parse(post ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
+                : exchange.getRequestURI().getRawQuery());
         Endpoint endpoint = Endpoints.get(path);
         Object answer;
         try {
-            if (endpoint == null) {
+            if (endpoint == null || path.equals("LoginUser") != post) {
                 answer = new Status(3);
             } else if (!path.equals("GetCompanyList") && !knownClinic(query)) {
                 answer = new Status(3);

@@ -30,6 +30,9 @@ public class ExtraScanSingleProductActivity extends AppCompatActivity {
     //Layout Components...
     private DecoratedBarcodeView barcodeView;
     private BeepManager beepManager;
+    // Set when the camera is refused, so that closing the request's dialog (which resumes this
+    // screen) does not ask again and again
+    private boolean cameraRefused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +71,8 @@ public class ExtraScanSingleProductActivity extends AppCompatActivity {
                 barcodeView.decodeContinuous(callback);
 
                 beepManager = new BeepManager(this);
+            } else {
+                cameraRefused = true;
             }
         }
     }
@@ -76,6 +81,9 @@ public class ExtraScanSingleProductActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+        if (cameraRefused) {
+            return;
+        }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                     this,

@@ -87,6 +87,9 @@ public class MainExtractsActivity extends AppCompatActivity
             Type type = new TypeToken<ArrayList<Extract>>(){}.getType();
             ExtractList = gson.fromJson(AllJSonData,type);
         }
+        // Empty content parses to null, shown as an empty list.
+        if (ExtractList == null)
+            ExtractList = new ArrayList<>();
 
         // Passes 3 when loaded by account and 4 when loaded by animal; the adapter reads this
         // value.

@@ -84,6 +84,9 @@ public class MainLabHistoryActivity extends AppCompatActivity
             Type type = new TypeToken<ArrayList<LabRequest>>(){}.getType();
             LabRequestList = gson.fromJson(AllJSonData,type);
         }
+        // Empty content parses to null, shown as an empty list.
+        if (LabRequestList == null)
+            LabRequestList = new ArrayList<>();
 
         // Passes 2 when loaded by account and 3 when loaded by animal; the adapter reads this
         // value.

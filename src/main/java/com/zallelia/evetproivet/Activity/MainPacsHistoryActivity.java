@@ -84,6 +84,8 @@ public class MainPacsHistoryActivity extends AppCompatActivity
      * when the list is empty.
      */
     public void allPacksButtonClick(View view) {
+        // Without a loaded history there is no first row to take the codes from
+        if (PacsRequestList == null) return;
         webServiceRequest = new WebServiceRequest(this);
         webServiceRequest.setOnWebServiceRequestListener(this);
         isAllPacsRequest=true;
@@ -124,7 +126,11 @@ public class MainPacsHistoryActivity extends AppCompatActivity
             // On success the message holds the viewer URL, which is passed on as "PacsURL".
             // Otherwise the message is shown as a warning.
             PacsViewData data = new Gson().fromJson(webServiceRequest.postResult,PacsViewData.class);
-            if(!data.getData().getPacsView().isStatus()){
+            // Gson returns null for empty content, shown as the server error as for the history.
+            if(data == null){
+                getRequestFailed(getString(R.string.server_error_message),getString(R.string.server_error));
+            }
+            else if(!data.getData().getPacsView().isStatus()){
                 getRequestFailed(data.getData().getPacsView().getMessage(),getString(R.string.warning));
 
             }
@@ -249,6 +255,6 @@ public class MainPacsHistoryActivity extends AppCompatActivity
 
     @Override
     public void postRequestFailed(String errorMessage, String errorTitle) {
-
+        getRequestFailed(errorMessage, errorTitle);
     }
 }

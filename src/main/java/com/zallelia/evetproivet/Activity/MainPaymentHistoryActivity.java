@@ -78,6 +78,9 @@ public class MainPaymentHistoryActivity extends AppCompatActivity implements Web
             }.getType();
             paymentList = new Gson().fromJson(_json, listType);
         }
+        // Empty content parses to null, shown as an empty list.
+        if (paymentList == null)
+            paymentList = new ArrayList<>();
 
         mainPaymentHistoryAdapter = new MainPaymentHistoryAdapter(this, paymentList);
         lvMainPaymentHistory.setAdapter(mainPaymentHistoryAdapter);

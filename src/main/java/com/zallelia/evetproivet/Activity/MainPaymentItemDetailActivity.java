@@ -67,6 +67,9 @@ public class MainPaymentItemDetailActivity extends AppCompatActivity implements 
             }.getType();
             paymentItemList = new Gson().fromJson(_json, listType);
         }
+        // Empty content parses to null, shown as an empty list.
+        if (paymentItemList == null)
+            paymentItemList = new ArrayList<>();
 
         MainPaymentItemDetailAdapter mainPaymentItemDetailAdapter = new MainPaymentItemDetailAdapter(this, paymentItemList);
         lvMainPaymentItemDetail = findViewById(R.id.lvMainPaymentItemDetail);

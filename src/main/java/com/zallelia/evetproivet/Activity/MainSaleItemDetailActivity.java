@@ -98,6 +98,9 @@ public class MainSaleItemDetailActivity extends AppCompatActivity implements Web
             // generic maps.
             saleItemList = gson.fromJson(strData, new TypeToken< ArrayList<SaleItem> >(){}.getType());
         }
+        // Empty content parses to null, shown as an empty list.
+        if (saleItemList == null)
+            saleItemList = new ArrayList<>();
         setSaleItemListView();
     }
 

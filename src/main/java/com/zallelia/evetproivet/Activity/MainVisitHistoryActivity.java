@@ -91,6 +91,9 @@ public class MainVisitHistoryActivity extends AppCompatActivity
             Gson gson = new Gson();
             VisitList = gson.fromJson(strData, new TypeToken< ArrayList<Examination> >(){}.getType());
         }
+        // Empty content parses to null, shown as an empty list.
+        if (VisitList == null)
+            VisitList = new ArrayList<>();
 
         // The adapter and click listener are set only after the response, so rows cannot be tapped
         // before data arrives.

@@ -75,6 +75,13 @@ public class ExtraDontComeVisitAdapter extends ArrayAdapter {
     public int getCount() {
         return DontComeVisitList.size();
     }
+
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public DontComeVisit getItem(int position) {
+        return DontComeVisitList.get(position);
+    }
+
     @Override
     public Filter getFilter()
     {
@@ -98,6 +105,10 @@ public class ExtraDontComeVisitAdapter extends ArrayAdapter {
                     }
                     results.values = FilterList;
                     results.count = FilterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainDontComeVisitList;
+                    results.count = MainDontComeVisitList.size();
                 }
 
                 return results;

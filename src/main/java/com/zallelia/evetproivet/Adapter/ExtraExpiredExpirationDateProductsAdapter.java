@@ -77,6 +77,12 @@ public class ExtraExpiredExpirationDateProductsAdapter extends ArrayAdapter {
         return ExpiratedExpirationDateProductList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public ExpiratedExpirationDateProduct getItem(int position) {
+        return ExpiratedExpirationDateProductList.get(position);
+    }
+
     @Override
     public Filter getFilter()
     {
@@ -102,6 +108,10 @@ public class ExtraExpiredExpirationDateProductsAdapter extends ArrayAdapter {
                     }
                     results.values = FilterList;
                     results.count = FilterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainExpiratedExpirationDateProductList;
+                    results.count = MainExpiratedExpirationDateProductList.size();
                 }
 
                 return results;

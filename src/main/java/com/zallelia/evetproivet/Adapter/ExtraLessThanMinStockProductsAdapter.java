@@ -74,6 +74,12 @@ public class ExtraLessThanMinStockProductsAdapter extends ArrayAdapter {
         return LessThanMinStockProductList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public LessThanMinStockProduct getItem(int position) {
+        return LessThanMinStockProductList.get(position);
+    }
+
     @Override
     public Filter getFilter()
     {
@@ -97,6 +103,10 @@ public class ExtraLessThanMinStockProductsAdapter extends ArrayAdapter {
                     }
                     results.values = FilterList;
                     results.count = FilterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainLessThanMinStockProductList;
+                    results.count = MainLessThanMinStockProductList.size();
                 }
 
                 return results;

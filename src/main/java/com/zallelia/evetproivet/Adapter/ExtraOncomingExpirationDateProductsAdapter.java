@@ -77,6 +77,12 @@ public class ExtraOncomingExpirationDateProductsAdapter extends ArrayAdapter {
         return OncomingExpirationDateProductList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public OncomingExpirationDateProduct getItem(int position) {
+        return OncomingExpirationDateProductList.get(position);
+    }
+
     @Override
     public Filter getFilter()
     {
@@ -102,6 +108,10 @@ public class ExtraOncomingExpirationDateProductsAdapter extends ArrayAdapter {
                     }
                     results.values = FilterList;
                     results.count = FilterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainOncomingExpirationDateProductList;
+                    results.count = MainOncomingExpirationDateProductList.size();
                 }
 
                 return results;

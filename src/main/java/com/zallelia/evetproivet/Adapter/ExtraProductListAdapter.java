@@ -75,6 +75,12 @@ public class ExtraProductListAdapter extends ArrayAdapter {
         return ProductList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Product getItem(int position) {
+        return ProductList.get(position);
+    }
+
     @Override
     public Filter getFilter()
     {
@@ -99,6 +105,10 @@ public class ExtraProductListAdapter extends ArrayAdapter {
 
                     results.values = FilterList;
                     results.count = FilterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = ExtraProductList;
+                    results.count = ExtraProductList.size();
                 }
 
                 return results;

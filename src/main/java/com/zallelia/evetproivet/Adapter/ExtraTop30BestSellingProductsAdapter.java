@@ -68,6 +68,12 @@ public class ExtraTop30BestSellingProductsAdapter extends ArrayAdapter {
         return BestSellingProductList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Top30BestSellingProduct getItem(int position) {
+        return BestSellingProductList.get(position);
+    }
+
     @Override
     public Filter getFilter()
     {
@@ -90,6 +96,10 @@ public class ExtraTop30BestSellingProductsAdapter extends ArrayAdapter {
                     }
                     results.values = FilterList;
                     results.count = FilterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainBestSellingProductList;
+                    results.count = MainBestSellingProductList.size();
                 }
                 return results;
             }

@@ -66,6 +66,12 @@ public class ExtraTop30CustomerVisitAdapter extends ArrayAdapter {
         return CustomerVisitList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Top30CustomerVisit getItem(int position) {
+        return CustomerVisitList.get(position);
+    }
+
     @Override
     public Filter getFilter()
     {
@@ -86,6 +92,10 @@ public class ExtraTop30CustomerVisitAdapter extends ArrayAdapter {
                     }
                     results.values = FilterList;
                     results.count = FilterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainCustomerVisitList;
+                    results.count = MainCustomerVisitList.size();
                 }
                 return results;
             }

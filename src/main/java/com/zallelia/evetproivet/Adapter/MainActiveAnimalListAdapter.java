@@ -73,6 +73,12 @@ public class MainActiveAnimalListAdapter extends ArrayAdapter implements Filtera
         return ActiveAnimalList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public ActiveAnimal getItem(int position) {
+        return ActiveAnimalList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -102,6 +108,10 @@ public class MainActiveAnimalListAdapter extends ArrayAdapter implements Filtera
                     }
                     results.values = FilteredActiveAnimal;
                     results.count = FilteredActiveAnimal.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainActiveAnimalList;
+                    results.count = MainActiveAnimalList.size();
                 }
 
                 return results;

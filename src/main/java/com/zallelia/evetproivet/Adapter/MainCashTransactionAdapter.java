@@ -83,6 +83,12 @@ public class MainCashTransactionAdapter extends ArrayAdapter {
         return CashTransactionList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public CashTransaction getItem(int position) {
+        return CashTransactionList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         Filter filter = new Filter() {
@@ -116,6 +122,10 @@ public class MainCashTransactionAdapter extends ArrayAdapter {
                     }
                     results.values = FilteredCashTransaction;
                     results.count = FilteredCashTransaction.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainCashTransactionList;
+                    results.count = MainCashTransactionList.size();
                 }
                 return results;
             }

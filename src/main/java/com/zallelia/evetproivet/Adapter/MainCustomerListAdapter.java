@@ -76,6 +76,12 @@ public class MainCustomerListAdapter extends ArrayAdapter implements Filterable 
         return CustomerList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Customer getItem(int position) {
+        return CustomerList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         Filter filter = new Filter() {
@@ -108,6 +114,10 @@ public class MainCustomerListAdapter extends ArrayAdapter implements Filterable 
                     }
                     results.values = FilteredCustomer;
                     results.count = FilteredCustomer.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainCustomerList;
+                    results.count = MainCustomerList.size();
                 }
 
                 return results;

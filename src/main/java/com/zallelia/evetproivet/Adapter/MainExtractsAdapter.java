@@ -97,6 +97,12 @@ public class MainExtractsAdapter extends ArrayAdapter {
         return ExtractList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Extract getItem(int position) {
+        return ExtractList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         Filter filter = new Filter() {
@@ -131,6 +137,10 @@ public class MainExtractsAdapter extends ArrayAdapter {
                     }
                     results.values = FilteredExtracts;
                     results.count = FilteredExtracts.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainExtractList;
+                    results.count = MainExtractList.size();
                 }
 
                 return results;

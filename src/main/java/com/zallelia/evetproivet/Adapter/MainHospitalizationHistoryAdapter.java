@@ -106,6 +106,12 @@ public class MainHospitalizationHistoryAdapter extends ArrayAdapter {
         return HospitalizationList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Hospitalization getItem(int position) {
+        return HospitalizationList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         Filter filter = new Filter() {
@@ -146,6 +152,10 @@ public class MainHospitalizationHistoryAdapter extends ArrayAdapter {
                     }
                     results.values = FilteredHospitalization;
                     results.count = FilteredHospitalization.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainHospitalizationList;
+                    results.count = MainHospitalizationList.size();
                 }
             return results;
             }

@@ -88,6 +88,12 @@ public class MainLabHistoryAdapter extends ArrayAdapter{
         return LabRequestList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public LabRequest getItem(int position) {
+        return LabRequestList.get(position);
+    }
+
 
 
     @Override
@@ -99,7 +105,7 @@ public class MainLabHistoryAdapter extends ArrayAdapter{
                 FilterResults results = new FilterResults();
                 ArrayList<LabRequest> FilteredArrList = new ArrayList<LabRequest>();
 
-                // With a null constraint no list is built and results.values stays null.
+                // Only a non-null constraint builds a filtered list.
                 if(constraint!=null){
                     constraint = constraint.toString().toLowerCase();
                     for(LabRequest labRequest : MainLabRequestList){
@@ -118,6 +124,10 @@ public class MainLabHistoryAdapter extends ArrayAdapter{
 
                     results.values = FilteredArrList;
                     results.count = FilteredArrList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainLabRequestList;
+                    results.count = MainLabRequestList.size();
                 }
 
                 return results;

@@ -114,6 +114,12 @@ public class MainPacsHistoryAdapter extends ArrayAdapter{
         return PacsRequestList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public PacsRequest getItem(int position) {
+        return PacsRequestList.get(position);
+    }
+
 
     @Override
               public Filter getFilter() {
@@ -141,6 +147,10 @@ public class MainPacsHistoryAdapter extends ArrayAdapter{
 
                       results.values = FilteredArrList;
                       results.count = FilteredArrList.size();
+                  } else {
+                      // A null constraint shows every row again.
+                      results.values = MainPacsRequestList;
+                      results.count = MainPacsRequestList.size();
                   }
 
                   return results;

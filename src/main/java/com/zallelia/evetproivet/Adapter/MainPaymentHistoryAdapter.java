@@ -54,13 +54,15 @@ public class MainPaymentHistoryAdapter extends ArrayAdapter{
 
 
             holder.lblRowMainPaymentHistoryActionDate.setText(PaymentList.get(position).getTransactionDate());
-            // Only ids 111, 112 and 114 have a label text. Other ids set no action type text here.
+            // Only ids 111, 112 and 114 have a label text. Other ids show none, also on a recycled row.
             if (PaymentList.get(position).getIDActionType() == 111) {
                 holder.lblRowMainPaymentHistoryActionType.setText(R.string.generalpayment);
             } else if (PaymentList.get(position).getIDActionType() == 112) {
                 holder.lblRowMainPaymentHistoryActionType.setText(R.string.visitpayment);
             } else if (PaymentList.get(position).getIDActionType() == 114) {
                 holder.lblRowMainPaymentHistoryActionType.setText(R.string.directsalepayment);
+            } else {
+                holder.lblRowMainPaymentHistoryActionType.setText("");
             }
             // The filter lowercases paid, total and transaction number, so these getters return
             // strings that must not be null.
@@ -74,6 +76,12 @@ public class MainPaymentHistoryAdapter extends ArrayAdapter{
     @Override
     public int getCount() {
         return PaymentList.size();
+    }
+
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Payment getItem(int position) {
+        return PaymentList.get(position);
     }
 
 
@@ -106,6 +114,10 @@ public class MainPaymentHistoryAdapter extends ArrayAdapter{
 
                     results.values = FilteredArrList;
                     results.count = FilteredArrList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainPaymentList;
+                    results.count = MainPaymentList.size();
                 }
 
                 return results;

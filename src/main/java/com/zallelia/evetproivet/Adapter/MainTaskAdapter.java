@@ -73,6 +73,12 @@ public class MainTaskAdapter extends ArrayAdapter {
         return TaskList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Task getItem(int position) {
+        return TaskList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -96,6 +102,10 @@ public class MainTaskAdapter extends ArrayAdapter {
 
                     oReturn.values = results;
                     oReturn.count = results.size();
+                } else {
+                    // A null constraint shows every row again.
+                    oReturn.values = MainTaskList;
+                    oReturn.count = MainTaskList.size();
                 }
 
                 return oReturn;

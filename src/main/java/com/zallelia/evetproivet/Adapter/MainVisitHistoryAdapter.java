@@ -74,6 +74,12 @@ public class MainVisitHistoryAdapter extends ArrayAdapter {
         return VisitList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Examination getItem(int position) {
+        return VisitList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -99,6 +105,10 @@ public class MainVisitHistoryAdapter extends ArrayAdapter {
 
                     oReturn.values = results;
                     oReturn.count = results.size();
+                } else {
+                    // A null constraint shows every row again.
+                    oReturn.values = MainVisitList;
+                    oReturn.count = MainVisitList.size();
                 }
 
                 return oReturn;

@@ -84,6 +84,12 @@ public class ReportBalanceCustomerListAdapter extends ArrayAdapter {
         return BalanceCustomerList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Customer getItem(int position) {
+        return BalanceCustomerList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -112,6 +118,10 @@ public class ReportBalanceCustomerListAdapter extends ArrayAdapter {
 
                     oReturn.values = results;
                     oReturn.count = results.size();
+                } else {
+                    // A null constraint shows every row again.
+                    oReturn.values = MainBalanceCustomerList;
+                    oReturn.count = MainBalanceCustomerList.size();
                 }
 
                 return oReturn;

@@ -74,6 +74,12 @@ public class ReportBalanceVendorListAdapter extends ArrayAdapter {
         return BalanceVendorList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public BalanceVendor getItem(int position) {
+        return BalanceVendorList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -97,6 +103,10 @@ public class ReportBalanceVendorListAdapter extends ArrayAdapter {
 
                     oReturn.values = results;
                     oReturn.count = results.size();
+                } else {
+                    // A null constraint shows every row again.
+                    oReturn.values = MainBalanceVendorList;
+                    oReturn.count = MainBalanceVendorList.size();
                 }
 
                 return oReturn;

@@ -105,6 +105,13 @@ public class ReportCashDailyAdapter extends ArrayAdapter {
     public int getCount(){
         return CashDailyList.size();
     }
+
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public CashDaily getItem(int position) {
+        return CashDailyList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -130,6 +137,10 @@ public class ReportCashDailyAdapter extends ArrayAdapter {
                     }
                     results.values = filterList;
                     results.count = filterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainCashDailyList;
+                    results.count = MainCashDailyList.size();
                 }
                 return results;
             }

@@ -72,6 +72,12 @@ public class ReportOutGoingsAdapter extends ArrayAdapter {
         return OutGoingsList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public OutGoings getItem(int position) {
+        return OutGoingsList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -96,6 +102,10 @@ public class ReportOutGoingsAdapter extends ArrayAdapter {
                     }
                     results.values = filterList;
                     results.count = filterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainOutGoingsList;
+                    results.count = MainOutGoingsList.size();
                 }
                 return results;
             }

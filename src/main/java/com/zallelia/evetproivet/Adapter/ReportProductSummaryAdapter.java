@@ -77,6 +77,12 @@ public class ReportProductSummaryAdapter extends ArrayAdapter {
         return ProductSummaryList.size();
     }
 
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public ProductSummary getItem(int position) {
+        return ProductSummaryList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -100,6 +106,10 @@ public class ReportProductSummaryAdapter extends ArrayAdapter {
                     }
                     results.values = filterList;
                     results.count = filterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainProductSummaryList;
+                    results.count = MainProductSummaryList.size();
                 }
                 return results;
             }

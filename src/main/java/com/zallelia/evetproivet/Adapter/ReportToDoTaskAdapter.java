@@ -62,6 +62,13 @@ public class ReportToDoTaskAdapter extends ArrayAdapter {
     public int getCount(){
         return ToDoTaskList.size();
     }
+
+    // Read from the shown list, so a position is the same row as in getView.
+    @Override
+    public Task getItem(int position) {
+        return ToDoTaskList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -84,6 +91,10 @@ public class ReportToDoTaskAdapter extends ArrayAdapter {
                     }
                     results.values = filterList;
                     results.count = filterList.size();
+                } else {
+                    // A null constraint shows every row again.
+                    results.values = MainToDoTaskList;
+                    results.count = MainToDoTaskList.size();
                 }
                 return results;
             }

@@ -48,9 +48,10 @@ public class SurveyResultDetailModal {
 
                     row.answer = row.answer + model.getAnswer() + "\n";
                     row.total = row.total + model.getTotal() + "\n";
-                    // For example, Total 3 of TotalAnswerCount 8 gives 37.50. The default locale
-                    // is used, so the decimal separator may be a comma.
-                    row.percent = row.percent + String.format("%.2f", model.getTotal() * 100d / surveyResultDetail.getTotalAnswerCount()) + "\n";
+                    // For example, Total 3 of TotalAnswerCount 8 gives 37.50, and a question nobody
+                    // answered gives 0.00. The default locale is used, so the decimal separator may
+                    // be a comma.
+                    row.percent = row.percent + String.format("%.2f", surveyResultDetail.getTotalAnswerCount() == 0 ? 0 : model.getTotal() * 100d / surveyResultDetail.getTotalAnswerCount()) + "\n";
 
                 }
 

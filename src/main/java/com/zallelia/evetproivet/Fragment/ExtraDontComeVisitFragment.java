@@ -63,6 +63,8 @@ public class ExtraDontComeVisitFragment extends Fragment implements WebServiceRe
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = webServiceRequest.jdata;
 
         // After an error the dialog is shown but the method carries on, so the list ends up empty
@@ -95,6 +97,8 @@ public class ExtraDontComeVisitFragment extends Fragment implements WebServiceRe
 
     @Override
     public void getRequestFailed(String message, String title) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(title);
         alertbuilder.setIcon(R.drawable.warning);

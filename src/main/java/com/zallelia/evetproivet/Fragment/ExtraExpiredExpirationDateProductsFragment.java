@@ -61,6 +61,8 @@ public class ExtraExpiredExpirationDateProductsFragment extends Fragment impleme
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = webServiceRequest.jdata;
 
         // An error shows the dialog without returning, so an empty list is still bound and the
@@ -94,6 +96,8 @@ public class ExtraExpiredExpirationDateProductsFragment extends Fragment impleme
 
     @Override
     public void getRequestFailed(String message, String title) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(title);
         alertbuilder.setIcon(R.drawable.warning);

@@ -60,6 +60,8 @@ public class ExtraLessThanMinStockProductsFragment extends Fragment implements W
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = webServiceRequest.jdata;
 
         // The error dialog does not end the method, so an empty list is bound and the legend still
@@ -92,6 +94,8 @@ public class ExtraLessThanMinStockProductsFragment extends Fragment implements W
 
     @Override
     public void getRequestFailed(String message, String title) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(title);
         alertbuilder.setIcon(R.drawable.warning);

@@ -62,6 +62,8 @@ public class ExtraOncomingExpirationDateProductsFragment extends Fragment implem
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = webServiceRequest.jdata;
 
         // The failure dialog is shown without leaving the method, so an empty list is still bound
@@ -95,6 +97,8 @@ public class ExtraOncomingExpirationDateProductsFragment extends Fragment implem
 
     @Override
     public void getRequestFailed(String message, String title) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(title);
         alertbuilder.setIcon(R.drawable.warning);

@@ -44,7 +44,8 @@ public class ExtraProductListFragment extends Fragment implements WebServiceRequ
     private static final int OFFSETSIZE = 250;
     private JDATA jdata;
     private WebServiceRequest webServiceRequest;
-    private ArrayList<Product> ProductList;
+    // Starts empty, so a first page that brings no rows still binds an empty list.
+    private ArrayList<Product> ProductList = new ArrayList<>();
 
     private AlertDialog.Builder alertbuilder;
     ExtraProductListAdapter extraProductListAdapter;
@@ -126,6 +127,11 @@ public class ExtraProductListFragment extends Fragment implements WebServiceRequ
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
+        // An older request answering after a newer one was sent finds the newer one unanswered,
+        // or already read: its rows belong to an earlier page or search and are dropped.
+        if (webServiceRequest.jdata == null || webServiceRequest.jdata == jdata) return;
         // Cleared for this response; it is set again below if the page was short.
         flag_loading = false;
         jdata = webServiceRequest.jdata;
@@ -138,6 +144,9 @@ public class ExtraProductListFragment extends Fragment implements WebServiceRequ
             String content = jdata.getContent();
             ProductTemp = new Gson().fromJson(content, new TypeToken<ArrayList<Product>>() {}.getType());
         }
+        // Empty content parses to null, an empty page.
+        if (ProductTemp == null)
+            ProductTemp = new ArrayList<>();
 
         // A short page means there is nothing more to load
         if (ProductTemp.size() < OFFSETSIZE)
@@ -173,6 +182,11 @@ public class ExtraProductListFragment extends Fragment implements WebServiceRequ
 
     @Override
     public void getRequestFailed(String message, String title) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
+        // A page asked for by scrolling (flag_loading still set) failed: the next scroll asks
+        // for it again.
+        if (flag_loading && offset > 1) offset--;
         // Clearing the flag lets the next scroll to the end retry.
         flag_loading = false;
         alertbuilder = new AlertDialog.Builder(getContext());

@@ -57,6 +57,8 @@ public class ExtraTop30BestSellingProductsFragment extends Fragment implements W
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = this.webServiceRequest.jdata;
         // On an Exception status the error dialog is shown but the method carries on. The list
         // stays as it was (null on first load) and the toast still appears.
@@ -86,6 +88,8 @@ public class ExtraTop30BestSellingProductsFragment extends Fragment implements W
 
     @Override
     public void getRequestFailed(String errorContent, String errorTitle) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // A new builder is made on every failure. The OK button has no action of its own and only
         // closes the dialog.
         this.alertbuilder = new AlertDialog.Builder(getContext());

@@ -57,6 +57,8 @@ public class ExtraTop30CustomerAppointmentFragment extends Fragment implements W
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = this.webServiceRequest.jdata;
         // An Exception status shows the error dialog but does not return. The adapter is still set
         // with an empty list and the row hint still shows.
@@ -85,6 +87,8 @@ public class ExtraTop30CustomerAppointmentFragment extends Fragment implements W
 
     @Override
     public void getRequestFailed(String errorContent, String errorTitle) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The OK button only closes the dialog, and a fresh builder is created per failure.
         this.alertbuilder = new AlertDialog.Builder(getContext());
         this.alertbuilder.setTitle(errorTitle);

@@ -55,6 +55,8 @@ public class ExtraTop30CustomerVisitFragment extends Fragment implements WebServ
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = this.webServiceRequest.jdata;
         // After the error dialog the method continues. The list falls back to empty below and the
         // hint toast is shown anyway.
@@ -84,6 +86,8 @@ public class ExtraTop30CustomerVisitFragment extends Fragment implements WebServ
 
     @Override
     public void getRequestFailed(String errorContent, String errorTitle) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The dialog's OK button has no handler logic and just dismisses it.
         this.alertbuilder = new AlertDialog.Builder(getContext());
         this.alertbuilder.setTitle(errorTitle);

@@ -84,6 +84,13 @@ public class MainActiveAnimalListFragment extends Fragment implements WebService
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        // A search still waiting for the pause in typing would run once the fragment is gone
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Requests the page currently in offset, so callers set offset first.
      */
@@ -95,6 +102,11 @@ public class MainActiveAnimalListFragment extends Fragment implements WebService
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
+        // An older request answering after a newer one was sent finds the newer one unanswered,
+        // or already read: its rows belong to an earlier page or search and are dropped.
+        if (this.webServiceRequest.jdata == null || this.webServiceRequest.jdata == jdata) return;
         // Cleared first and set again below if this page is the last one. A full page therefore
         // lets the next scroll load more.
         flag_loading = false;
@@ -107,6 +119,9 @@ public class MainActiveAnimalListFragment extends Fragment implements WebService
             String jsonDATA = jdata.getContent();
             NewActiveAnimalList = new Gson().fromJson(jsonDATA, new TypeToken<ArrayList<ActiveAnimal>>(){}.getType());
         }
+        // Empty content parses to null, an empty page.
+        if (NewActiveAnimalList == null)
+            NewActiveAnimalList = new ArrayList<>();
         // An Exception status leaves the new list empty, so it also counts as the last page and
         // scrolling stops asking for more.
         if (NewActiveAnimalList.size() < OFFSETSIZE){
@@ -146,6 +161,11 @@ public class MainActiveAnimalListFragment extends Fragment implements WebService
 
     @Override
     public void getRequestFailed(String errorContent, String errorTitle) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
+        // A page asked for by scrolling (flag_loading still set) failed: the next scroll asks
+        // for it again.
+        if (flag_loading && offset > 1) offset--;
         // Cleared so another scroll can send a request after a direct failure. When called from
         // getRequestFinished, the last-page check runs afterwards and sets it again.
         flag_loading = false;

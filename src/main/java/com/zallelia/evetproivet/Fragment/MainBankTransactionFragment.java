@@ -56,10 +56,13 @@ public class MainBankTransactionFragment extends Fragment implements WebServiceR
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = this.webServiceRequest.jdata;
         // After an Exception status the dialog appears and the method continues. An empty list is
         // shown and the hint toast still appears.
         if(jdata.getStatus() == EnumList.Status.Exception.Value) {
+            BankTransactionList = null;
             getRequestFailed(getString(R.string.server_error_message),getString(R.string.server_error));
         } else {
             String jsonDATA = jdata.getContent();
@@ -85,6 +88,8 @@ public class MainBankTransactionFragment extends Fragment implements WebServiceR
 
     @Override
     public void getRequestFailed(String errorContent, String errorTitle) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // A new builder per failure. OK only dismisses the dialog.
         this.alertbuilder = new AlertDialog.Builder(getContext());
         this.alertbuilder.setTitle(errorTitle);

@@ -62,6 +62,8 @@ public class MainCashTransactionFragment extends Fragment implements WebServiceR
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = webServiceRequest.jdata;
 
         // A server exception shows the alert and then falls through. On the first load the list
@@ -107,6 +109,8 @@ public class MainCashTransactionFragment extends Fragment implements WebServiceR
 
     @Override
     public void getRequestFailed(String message, String header) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(this.getContext());
         alertbuilder.setTitle(header);
         alertbuilder.setIcon(R.drawable.warning);

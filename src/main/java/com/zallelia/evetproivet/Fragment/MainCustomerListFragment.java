@@ -45,7 +45,8 @@ public class MainCustomerListFragment extends Fragment implements WebServiceRequ
 
     WebServiceRequest webServiceRequest;
     JDATA jdata;
-    ArrayList<Customer> CustomerList;
+    // Starts empty, so a first page that brings no rows still binds an empty list.
+    ArrayList<Customer> CustomerList = new ArrayList<>();
     MainCustomerListAdapter customerListAdapter;
 
     private ListView lvMainCustomerList;
@@ -96,6 +97,13 @@ public class MainCustomerListFragment extends Fragment implements WebServiceRequ
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        // A search still waiting for the pause in typing would run once the fragment is gone
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Each call builds a new request object, and getRequestFinished reads jdata from the latest
      * one.
@@ -108,6 +116,11 @@ public class MainCustomerListFragment extends Fragment implements WebServiceRequ
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
+        // An older request answering after a newer one was sent finds the newer one unanswered,
+        // or already read: its rows belong to an earlier page or search and are dropped.
+        if (webServiceRequest.jdata == null || webServiceRequest.jdata == jdata) return;
         // Cleared here, then set again below if this page turns out to be the last.
         flag_loading = false;
         jdata = webServiceRequest.jdata;
@@ -125,6 +138,9 @@ public class MainCustomerListFragment extends Fragment implements WebServiceRequ
             Type type = new TypeToken<ArrayList<Customer>>(){}.getType();
             tmpCustomerList = gson.fromJson(content,type);
         }
+        // Empty content parses to null, an empty page.
+        if (tmpCustomerList == null)
+            tmpCustomerList = new ArrayList<>();
 
         // E.g. 250 rows back means another page may follow. 120 rows means this was the last page,
         // and onScroll stops requesting.
@@ -174,6 +190,11 @@ public class MainCustomerListFragment extends Fragment implements WebServiceRequ
 
     @Override
     public void getRequestFailed(String message, String header) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
+        // A page asked for by scrolling (flag_loading still set) failed: the next scroll asks
+        // for it again.
+        if (flag_loading && offset > 1) offset--;
         flag_loading = false;
         alertbuilder = new AlertDialog.Builder(this.getContext());
         alertbuilder.setTitle(header);

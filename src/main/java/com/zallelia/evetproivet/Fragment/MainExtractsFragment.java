@@ -49,10 +49,14 @@ public class MainExtractsFragment extends Fragment implements WebServiceRequest.
 
     /**
      * Sets the mode on this same instance and returns it for chaining. It has to run before
-     * onCreateView, which picks the request from the flag.
+     * onCreateView, which picks the request from the flag. The flag is kept in the arguments too,
+     * so a fragment the system recreates keeps its mode.
      */
     public MainExtractsFragment newInstance(boolean isVendorExtracts){
         this.isVendorExtracts = isVendorExtracts;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isVendorExtracts", isVendorExtracts);
+        setArguments(arguments);
         return this;
     }
 
@@ -60,6 +64,7 @@ public class MainExtractsFragment extends Fragment implements WebServiceRequest.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_extracts, container, false);
+        isVendorExtracts = getArguments().getBoolean("isVendorExtracts");
 
         lvMainExtracts = (ListView)view.findViewById(R.id.lvMainExtracts);
         searchView = (SearchView) view.findViewById(R.id.svMainExtracts);
@@ -81,6 +86,8 @@ public class MainExtractsFragment extends Fragment implements WebServiceRequest.
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = webServiceRequest.jdata;
 
         // Starts empty so that on a server exception the adapter still gets a list.
@@ -95,6 +102,9 @@ public class MainExtractsFragment extends Fragment implements WebServiceRequest.
             Type type = new TypeToken<ArrayList<Extract>>(){}.getType();
             tmpExtractList = gson.fromJson(content,type);
         }
+        // Empty content parses to null, shown as an empty list.
+        if (tmpExtractList == null)
+            tmpExtractList = new ArrayList<>();
 
         // Mode byte handed to the adapter: 2 for vendor extracts, 1 for customer extracts.
         mainExtractsAdapter = new MainExtractsAdapter(this.getContext(), tmpExtractList,isVendorExtracts ? (byte)2 : (byte)1);
@@ -129,6 +139,8 @@ public class MainExtractsFragment extends Fragment implements WebServiceRequest.
 
     @Override
     public void getRequestFailed(String message, String header) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(this.getContext());
         alertbuilder.setTitle(header);
         alertbuilder.setIcon(R.drawable.warning);

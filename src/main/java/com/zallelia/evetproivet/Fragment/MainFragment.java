@@ -143,6 +143,8 @@ public class MainFragment extends Fragment implements WebServiceRequest.WebServi
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = webServiceRequest.jdata;
 
         if (jdata.getStatus() == EnumList.Status.Exception.Value){
@@ -176,6 +178,8 @@ public class MainFragment extends Fragment implements WebServiceRequest.WebServi
 
     @Override
     public void getRequestFailed(String message, String header) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(this.getContext());
         alertbuilder.setTitle(header);
         alertbuilder.setIcon(R.drawable.warning);

@@ -61,6 +61,8 @@ public class MainHospitalizationHistoryFragment extends Fragment implements WebS
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The result is read from the request object, not passed to the callback.
         jdata = webServiceRequest.jdata;
         ArrayList<Hospitalization> AppList = new ArrayList<Hospitalization>();
@@ -79,6 +81,9 @@ public class MainHospitalizationHistoryFragment extends Fragment implements WebS
             // adapter.
             AppList = gson.fromJson(Contents, new TypeToken<ArrayList<Hospitalization>>() {}.getType());
         }
+        // Empty content parses to null, shown as an empty list.
+        if (AppList == null)
+            AppList = new ArrayList<>();
 
         mainHospitalizationHistoryAdapter = new MainHospitalizationHistoryAdapter(getContext(), AppList, (byte) 1);
         lvMainHospitalizationHistory.setAdapter(mainHospitalizationHistoryAdapter);
@@ -104,6 +109,8 @@ public class MainHospitalizationHistoryFragment extends Fragment implements WebS
     @Override
     public void getRequestFailed(String ErrorCode, String ErrorMessage)
     {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The first argument becomes the dialog body and the second its title, matching callers
         // that pass the message first.
         alertbuilder = new AlertDialog.Builder(getContext());

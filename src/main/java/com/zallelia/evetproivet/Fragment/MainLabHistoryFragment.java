@@ -64,6 +64,8 @@ public class MainLabHistoryFragment extends Fragment implements WebServiceReques
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The result is read from the request object, not passed to the callback.
         jdata = webServiceRequest.jdata;
         ArrayList<LabRequest> AppList = new ArrayList<LabRequest>();
@@ -82,6 +84,9 @@ public class MainLabHistoryFragment extends Fragment implements WebServiceReques
             // adapter.
             AppList = gson.fromJson(Contents, new TypeToken<ArrayList<LabRequest>>() {}.getType());
         }
+        // Empty content parses to null, shown as an empty list.
+        if (AppList == null)
+            AppList = new ArrayList<>();
 
         mainLabRequestAdapter = new MainLabHistoryAdapter(getContext(), AppList, (byte) 1);
         lvMainLabHistory.setAdapter(mainLabRequestAdapter);
@@ -103,6 +108,8 @@ public class MainLabHistoryFragment extends Fragment implements WebServiceReques
     @Override
     public void getRequestFailed(String ErrorCode, String ErrorMessage)
     {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The first argument becomes the dialog body and the second its title.
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(ErrorMessage);

@@ -64,6 +64,8 @@ public class MainPacsListFragment extends Fragment implements WebServiceRequest.
     @Override
     public void getRequestFailed(String ErrorCode, String ErrorMessage)
     {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(ErrorMessage);
         alertbuilder.setIcon(R.drawable.warning);
@@ -82,6 +84,8 @@ public class MainPacsListFragment extends Fragment implements WebServiceRequest.
     @Override
     public void postRequestFinished()
     {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The flag picks the JSON shape of postResult: a single PACS view when true, the history
         // list when false.
         if (isAllPacsRequest)
@@ -182,7 +186,7 @@ public class MainPacsListFragment extends Fragment implements WebServiceRequest.
     }
 
     @Override
-    public void postRequestFailed(String ErrorCode, String ErrorMessage) { }
+    public void postRequestFailed(String ErrorCode, String ErrorMessage) { getRequestFailed(ErrorCode, ErrorMessage); }
 
     @Override
     public void onItemSelected(PacsRequest request)

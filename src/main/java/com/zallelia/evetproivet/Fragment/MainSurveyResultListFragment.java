@@ -71,6 +71,9 @@ public class MainSurveyResultListFragment extends Fragment implements WebService
             // adapter.
             AppList = gson.fromJson(Contents, new TypeToken<ArrayList<ISurvey>>() {}.getType());
         }
+        // Empty content parses to null, shown as an empty list.
+        if (AppList == null)
+            AppList = new ArrayList<>();
 
         mainSurveyResultListAdapter = new MainSurveyResultListAdapter(getContext(), AppList);
         lvMainSurveyResult.setAdapter(mainSurveyResultListAdapter);

@@ -63,6 +63,8 @@ public class ReportBalanceCustomerListFragment extends Fragment implements WebSe
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The result is read from the request object, not passed to the callback.
         jdata = webServiceRequest.jdata;
         ArrayList<Customer> AppList = new ArrayList<Customer>();
@@ -81,6 +83,9 @@ public class ReportBalanceCustomerListFragment extends Fragment implements WebSe
             // adapter.
             AppList = gson.fromJson(Contents, new TypeToken<ArrayList<Customer>>() {}.getType());
         }
+        // Empty content parses to null, shown as an empty list.
+        if (AppList == null)
+            AppList = new ArrayList<>();
 
         reportBalanceCustomerListAdapter = new ReportBalanceCustomerListAdapter(getContext(), AppList);
         lvReportBalanceCustomer.setAdapter(reportBalanceCustomerListAdapter);
@@ -102,6 +107,8 @@ public class ReportBalanceCustomerListFragment extends Fragment implements WebSe
     @Override
     public void getRequestFailed(String ErrorCode, String ErrorMessage)
     {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The first argument becomes the dialog body and the second its title, matching callers
         // that pass the message first.
         alertbuilder = new AlertDialog.Builder(getContext());

@@ -64,6 +64,8 @@ public class ReportBalanceVendorListFragment extends Fragment implements WebServ
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The response is read from the request's jdata field, not passed in, so that field must
         // be set before this callback runs.
         jdata = webServiceRequest.jdata;
@@ -77,6 +79,9 @@ public class ReportBalanceVendorListFragment extends Fragment implements WebServ
             BalanceVendorList = new Gson().fromJson(json, new TypeToken<ArrayList<BalanceVendor>>() {
             }.getType());
         }
+        // Empty content parses to null, shown as an empty list.
+        if (BalanceVendorList == null)
+            BalanceVendorList = new ArrayList<>();
         reportBalanceVendorListAdapter = new ReportBalanceVendorListAdapter(getContext(), BalanceVendorList);
         lvReportBalanceVendor.setAdapter(reportBalanceVendorListAdapter);
         lvReportBalanceVendor.setOnItemClickListener(this);
@@ -91,6 +96,8 @@ public class ReportBalanceVendorListFragment extends Fragment implements WebServ
 
     @Override
     public void getRequestFailed(String errMessage, String Title) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(Title);
         alertbuilder.setIcon(R.drawable.warning);

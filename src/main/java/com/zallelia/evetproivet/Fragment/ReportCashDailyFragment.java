@@ -123,6 +123,8 @@ public class ReportCashDailyFragment extends Fragment implements WebServiceReque
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = webServiceRequest.jdata;
 
         if (jdata.getStatus() == EnumList.Status.Exception.Value) {
@@ -131,6 +133,9 @@ public class ReportCashDailyFragment extends Fragment implements WebServiceReque
             String json = jdata.getContent();
             CashDailyList = new Gson().fromJson(json, new TypeToken<ArrayList<CashDaily>>() {
             }.getType());
+            // Empty content parses to null, shown as an empty list.
+            if (CashDailyList == null)
+                CashDailyList = new ArrayList<>();
             // Totals are recomputed only after a successfully parsed response.
             setDailyCash();
 
@@ -150,6 +155,8 @@ public class ReportCashDailyFragment extends Fragment implements WebServiceReque
 
     @Override
     public void getRequestFailed(String errMessage, String Title) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(Title);
         alertbuilder.setIcon(R.drawable.warning);

@@ -59,6 +59,8 @@ public class ReportOutGoingsFragment extends Fragment implements WebServiceReque
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         // The response is read from the request's jdata field, which must be set before this
         // callback runs.
         jdata = webServiceRequest.jdata;
@@ -87,6 +89,8 @@ public class ReportOutGoingsFragment extends Fragment implements WebServiceReque
 
     @Override
     public void getRequestFailed(String errMessage, String Title) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(Title);
         alertbuilder.setIcon(R.drawable.warning);

@@ -208,6 +208,11 @@ public class ReportTaskFragment extends Fragment implements WebServiceRequest.We
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
+        // An older request answering after a newer one was sent finds the newer one unanswered,
+        // or already read: its rows belong to an earlier page or search and are dropped.
+        if (webServiceRequest.jdata == null || webServiceRequest.jdata == jdata) return;
         // Cleared first so the next page may load, then set again below if this page was short.
         flag_loading = false;
         jdata = webServiceRequest.jdata;
@@ -222,6 +227,9 @@ public class ReportTaskFragment extends Fragment implements WebServiceRequest.We
             Type type = new TypeToken<ArrayList<Task>>() {}.getType();
             list = gson.fromJson(textX, type);
         }
+        // Empty content parses to null, an empty page.
+        if (list == null)
+            list = new ArrayList<>();
         // For example, 250 rows allow another page, while 249 or 0 rows end paging.
         if (list.size() < OFFSETSIZE) flag_loading = true;
         for (Task task : list) {
@@ -249,6 +257,11 @@ public class ReportTaskFragment extends Fragment implements WebServiceRequest.We
 
     @Override
     public void getRequestFailed(String message, String title) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
+        // A page asked for by scrolling (flag_loading still set) failed: the next scroll asks
+        // for it again.
+        if (flag_loading && offset > 1) offset--;
         flag_loading = false;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(title);

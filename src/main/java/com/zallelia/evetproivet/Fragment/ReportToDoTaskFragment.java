@@ -70,6 +70,8 @@ public class ReportToDoTaskFragment extends Fragment implements WebServiceReques
 
     @Override
     public void getRequestFinished() {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         jdata = webServiceRequest.jdata;
         ArrayList<Task> list = new ArrayList<>();
         // On an exception status an error dialog is shown and an empty adapter is still installed
@@ -82,6 +84,9 @@ public class ReportToDoTaskFragment extends Fragment implements WebServiceReques
             Type type = new TypeToken<ArrayList<Task>>(){}.getType();
             list = gson.fromJson(textX, type);
         }
+        // Empty content parses to null, shown as an empty list.
+        if (list == null)
+            list = new ArrayList<>();
         // Each response replaces the adapter instead of appending to it.
         reportToDoTaskAdapter = new ReportToDoTaskAdapter(getContext(), list);
         lvReportToDoTask.setAdapter(reportToDoTaskAdapter);
@@ -95,6 +100,8 @@ public class ReportToDoTaskFragment extends Fragment implements WebServiceReques
 
     @Override
     public void getRequestFailed(String message, String title) {
+        // Dropped when the screen was left before the answer came (the fragment is detached)
+        if (getContext() == null) return;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(title);
         alertbuilder.setIcon(R.drawable.warning);

@@ -3,6 +3,8 @@ package com.zallelia.evetproivet.Worker;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -31,6 +33,7 @@ import dmax.dialog.SpotsDialog;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +79,12 @@ public class WebServiceRequest extends AsyncHttpClient {
     }
 
     private void GetNewDataFromWebService(String url) {
-        StringRequest request = new StringRequest(Request.Method.GET, url,
+        GetNewDataFromWebService(url, null);
+    }
+
+    // With a body the parameters are posted as a form, encoded as in a query string; else a GET
+    private void GetNewDataFromWebService(String url, final List<Parameter> body) {
+        StringRequest request = new StringRequest(body == null ? Request.Method.GET : Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String responseBody) {
@@ -95,7 +103,12 @@ public class WebServiceRequest extends AsyncHttpClient {
                 listener.getRequestFailed(context.getString(R.string.connection_failure_message), context.getString(R.string.connection_failure));
             }
         }
-        );
+        ) {
+            @Override
+            public byte[] getBody() {
+                return body == null ? null : Utility.CreateUrlString(body).substring(1).getBytes(StandardCharsets.UTF_8);
+            }
+        };
         // don't forget to set the retry policy
         request.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIMEOUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -135,15 +148,26 @@ public class WebServiceRequest extends AsyncHttpClient {
             jsonParams.put("query", query);
             StringEntity entity;
             try {
-                entity = new StringEntity(jsonParams.toString());
+                entity = new StringEntity(jsonParams.toString(), "application/json", "UTF-8");
                 client.addHeader("accept", "application/json");
                 client.addHeader("content-type", "application/json");
                 client.post(context, PacsUrl, entity, "application/json", new ResponseHandlerInterface() {
                     @Override
                     public void sendResponseMessage(HttpResponse response) throws IOException {
+                        // An error status (401, 500...) is a failure, and its body no result
+                        if (response.getStatusLine().getStatusCode() >= 300) {
+                            sendFailureMessage(response.getStatusLine().getStatusCode(), null, null, null);
+                            return;
+                        }
                         pd.dismiss();
                         postResult = EntityUtils.toString(response.getEntity());
-                        listener.postRequestFinished();
+                        // This runs on the client's worker thread; the listener is called on the main thread
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.postRequestFinished();
+                            }
+                        });
                     }
 
                     @Override
@@ -174,7 +198,12 @@ public class WebServiceRequest extends AsyncHttpClient {
                     @Override
                     public void sendFailureMessage(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
                         pd.dismiss();
-                        listener.postRequestFailed(context.getString(R.string.server_error_message), context.getString(R.string.server_error));
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.postRequestFailed(context.getString(R.string.server_error_message), context.getString(R.string.server_error));
+                            }
+                        });
                     }
 
                     @Override
@@ -301,8 +330,8 @@ public class WebServiceRequest extends AsyncHttpClient {
         ParameterList.add(new Parameter("IDCompany", Integer.toString(companyID)));
         ParameterList.add(new Parameter("username", username));
         ParameterList.add(new Parameter("password", password));
-        url += Utility.CreateUrlString(ParameterList);
-        GetNewDataFromWebService(url);
+        // Posted, so the password stays out of the address that servers and proxies log
+        GetNewDataFromWebService(url, ParameterList);
     }
 
     public void GetMainInformation() {
