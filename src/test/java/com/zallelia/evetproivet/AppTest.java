@@ -1,5 +1,6 @@
 package com.zallelia.evetproivet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -22,16 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import dmax.dialog.SpotsDialog;
 import mobileservice.MobileService;
 
 /**
@@ -129,6 +134,65 @@ public abstract class AppTest {
     }
 
     /**
+     * Whether every request sent has answered: no request's spots dialog still shows.
+     */
+    public static boolean answered() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof SpotsDialog && dialog.isShowing());
+    }
+
+    /**
+     * The message of the error dialog the screen shows, once it shows.
+     */
+    public static String errorShown() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof SpotsDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message);
+    }
+
+    /**
+     * Opens the menu entry of title and goes back at once, before its answer comes; then runs
+     * until every request has answered.
+     */
+    public static MainActivity leftBeforeTheAnswer(int title) {
+        MainActivity activity = fromMenu(title);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(AppTest::answered);
+        return activity;
+    }
+
+    /**
+     * The list of the menu entry of title, opened from the dashboard once the stored clinic's
+     * database changed, so that the service refuses its first page with the server error.
+     */
+    public static ListView refusedFirstPage(int title, int listId) {
+        MainActivity activity = dashboard();
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("DBName", "OTHER").commit();
+        shadowOf(activity).clickMenuItem(title);
+        ListView list = loaded(activity, listId);
+        assertEquals(activity.getString(R.string.server_error_message), errorShown());
+        return list;
+    }
+
+    /**
+     * Types into the screen's search box and leaves the screen at once; fails if the search, due a
+     * second later, throws on its thread.
+     */
+    public static void typedAndLeft(MainActivity activity, int searchBox) throws InterruptedException {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> thrown.add(error));
+        try {
+            activity.<EditText>findViewById(searchBox).setText("a");
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            Thread.sleep(1500);
+            assertEquals(List.of(), thrown);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    /**
      * Starts the activity the intent names, as Android would, with the intent's extras.
      */
     @SuppressWarnings("unchecked")
@@ -186,6 +250,18 @@ public abstract class AppTest {
     public static void scrollToEnd(ListView list, int rowsExpected) {
         list.setSelection(list.getCount() - 1);
         waitFor(() -> list.getAdapter().getCount() == rowsExpected);
+    }
+
+    /**
+     * Scrolls to the last row while the service can't be reached, and waits for the failure's
+     * dialog; then scrolls again with the service back, which asks for the failed page again.
+     */
+    protected void scrollToEndFailingOnce(ListView list, int rowsExpected) {
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("ServiceUrl", service.url().replace("/MobileService/", "/Missing/")).commit();
+        list.setSelection(list.getCount() - 1);
+        assertEquals(context().getString(R.string.connection_failure_message), errorShown());
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("ServiceUrl", service.url()).commit();
+        scrollToEnd(list, rowsExpected);
     }
 
     /**

@@ -106,8 +106,7 @@ public class MainPacsHistoryActivity extends AppCompatActivity
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        // Posted to the UI thread because postRequestFinished and the click handlers both call
-        // this.
+        // Run on the UI thread, where postRequestFinished and the click handlers both call this.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -70,6 +70,7 @@ public class ExtraDontComeVisitFragment extends Fragment implements WebServiceRe
         // After an error the dialog is shown but the method carries on, so the list ends up empty
         // and the legend toast still appears.
         if (jdata.getStatus() == EnumList.Status.Exception.Value) {
+            DontComeVisitList = null;
             getRequestFailed(getString(R.string.server_error_message), getString(R.string.server_error));
         }
         else {

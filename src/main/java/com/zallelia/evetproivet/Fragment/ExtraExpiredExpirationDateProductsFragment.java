@@ -68,6 +68,7 @@ public class ExtraExpiredExpirationDateProductsFragment extends Fragment impleme
         // An error shows the dialog without returning, so an empty list is still bound and the
         // legend toast still shows.
         if (jdata.getStatus() == EnumList.Status.Exception.Value) {
+            ExpiratedExpirationDateProductList = null;
             getRequestFailed(getString(R.string.server_error_message), getString(R.string.server_error));
         } else {
             String content = jdata.getContent();
@@ -76,7 +77,7 @@ public class ExtraExpiredExpirationDateProductsFragment extends Fragment impleme
         }
 
         // Covers both a null from Gson on empty content and the error branch, where the list is
-        // never assigned.
+        // set to null.
         if (ExpiratedExpirationDateProductList == null)
             ExpiratedExpirationDateProductList = new ArrayList<>();
 

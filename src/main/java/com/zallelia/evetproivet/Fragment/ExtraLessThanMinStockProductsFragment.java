@@ -67,6 +67,7 @@ public class ExtraLessThanMinStockProductsFragment extends Fragment implements W
         // The error dialog does not end the method, so an empty list is bound and the legend still
         // shows.
         if (jdata.getStatus() == EnumList.Status.Exception.Value) {
+            LessThanMinStockProductList = null;
             getRequestFailed(getString(R.string.server_error_message), getString(R.string.server_error));
         } else {
             String content = jdata.getContent();

@@ -69,6 +69,7 @@ public class ExtraOncomingExpirationDateProductsFragment extends Fragment implem
         // The failure dialog is shown without leaving the method, so an empty list is still bound
         // and the legend toast still appears.
         if (jdata.getStatus() == EnumList.Status.Exception.Value) {
+            OncomingExpirationDateProductList = null;
             getRequestFailed(getString(R.string.server_error_message), getString(R.string.server_error));
         } else {
             String content = jdata.getContent();

@@ -63,6 +63,7 @@ public class ExtraTop30BestSellingProductsFragment extends Fragment implements W
         // On an Exception status the error dialog is shown but the method carries on. The list
         // stays as it was (null on first load) and the toast still appears.
         if(jdata.getStatus() == EnumList.Status.Exception.Value) {
+            BestSellingProductList = null;
             getRequestFailed(getString(R.string.server_error_message), getString(R.string.server_error));
         } else {
             String jsonDATA = jdata.getContent();

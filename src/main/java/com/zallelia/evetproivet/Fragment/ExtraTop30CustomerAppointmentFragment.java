@@ -63,6 +63,7 @@ public class ExtraTop30CustomerAppointmentFragment extends Fragment implements W
         // An Exception status shows the error dialog but does not return. The adapter is still set
         // with an empty list and the row hint still shows.
         if(jdata.getStatus() == EnumList.Status.Exception.Value) {
+            CustomerAppointmentList = null;
             getRequestFailed(getString(R.string.server_error_message),getString(R.string.server_error));
         } else {
             String jsonDATA = jdata.getContent();

@@ -61,6 +61,7 @@ public class ExtraTop30CustomerVisitFragment extends Fragment implements WebServ
         // After the error dialog the method continues. The list falls back to empty below and the
         // hint toast is shown anyway.
         if(jdata.getStatus() == EnumList.Status.Exception.Value) {
+            CustomerVisitList = null;
             getRequestFailed(getString(R.string.server_error_message),getString(R.string.server_error));
         } else {
             String jsonDATA = jdata.getContent();

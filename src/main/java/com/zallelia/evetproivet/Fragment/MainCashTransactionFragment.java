@@ -69,6 +69,7 @@ public class MainCashTransactionFragment extends Fragment implements WebServiceR
         // A server exception shows the alert and then falls through. On the first load the list
         // still gets an empty adapter and the legend toast still appears.
         if (jdata.getStatus() == EnumList.Status.Exception.Value){
+            CashTransactionList = null;
             getRequestFailed(this.getString(R.string.server_error_message),this.getString(R.string.server_error));
         }else{
             String content = jdata.getContent();

@@ -66,13 +66,14 @@ public class ReportOutGoingsFragment extends Fragment implements WebServiceReque
         jdata = webServiceRequest.jdata;
 
         if (jdata.getStatus() == EnumList.Status.Exception.Value) {
+            OutGoingsList = null;
             getRequestFailed(getString(R.string.server_error_message), getString(R.string.server_error));
         } else {
             String json = jdata.getContent();
             OutGoingsList = new Gson().fromJson(json, new TypeToken<ArrayList<OutGoings>>() {
             }.getType());
         }
-        // Covers two cases: the exception path, where the list was never assigned, and Gson
+        // Covers two cases: the exception path, where the list is set to null, and Gson
         // returning null for empty content. Either way, the adapter never receives null.
         if (OutGoingsList == null)
             OutGoingsList = new ArrayList<>();

@@ -69,13 +69,14 @@ public class ReportProductSummaryFragment extends Fragment implements WebService
         jdata = webServiceRequest.jdata;
 
         if (jdata.getStatus() == EnumList.Status.Exception.Value) {
+            ProductSummaryList = null;
             getRequestFailed(getString(R.string.server_error_message), getString(R.string.server_error));
         } else {
             String json = jdata.getContent();
             ProductSummaryList = new Gson().fromJson(json, new TypeToken<ArrayList<ProductSummary>>() {
             }.getType());
         }
-        // Covers two cases: the exception path, where the list was never assigned, and Gson
+        // Covers two cases: the exception path, where the list is set to null, and Gson
         // returning null for empty content.
         if (ProductSummaryList == null)
             ProductSummaryList = new ArrayList<>();

@@ -20,4 +20,13 @@ public class MainActivityTest extends AppTest {
         assertEquals("262.955,00", text(activity, R.id.lblFragMainBalance));
         assertEquals("306", text(activity, R.id.lblFragMainTotalExamAccount));
     }
+
+    @Test
+    public void answersComingAfterTheirScreenWasLeftAreDropped() {
+        for (int title : new int[]{R.string.menu_expired_products, R.string.menu_dont_come_visit, R.string.menu_less_than_min_stock,
+                R.string.menu_oncoming_expiration, R.string.menu_balance_customers, R.string.menu_todo_tasks, R.string.menu_pacs}) {
+            MainActivity activity = leftBeforeTheAnswer(title);
+            assertEquals("282", text(activity, R.id.lblFragMainCustomer));
+        }
+    }
 }

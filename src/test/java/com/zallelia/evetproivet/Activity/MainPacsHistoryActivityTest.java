@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -87,5 +89,17 @@ public class MainPacsHistoryActivityTest extends AppTest {
         }
         assertEquals(0, loaded(empty, R.id.lvMainPacsHistory).getAdapter().getCount());
         assertEquals(View.GONE, empty.findViewById(R.id.btnMainPatientMenuPacHistory).getVisibility());
+    }
+
+    @Test
+    public void aFailedHistoryShowsTheErrorAndTheAllImagesButtonSendsNothing() {
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("PacsUrl", service.pacsUrl().replace("/api", "/missing")).commit();
+        MainPacsHistoryActivity activity = start("IDAnimal", 2);
+        assertEquals(activity.getString(R.string.server_error_message), errorShown());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        activity.findViewById(R.id.btnMainPatientMenuPacHistory).performClick();
+        waitFor(AppTest::answered);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -1,9 +1,12 @@
 package com.zallelia.evetproivet.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -22,12 +25,15 @@ import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
+import dmax.dialog.SpotsDialog;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,7 +50,7 @@ public class ExtraProductListFragmentTest extends AppTest {
         assertEquals(250, list.getAdapter().getCount());
         assertEquals("Advocate Kedi 0,4 ml Pipet | İlaç | 8690000000777 | 310.0 ₺", columns(list, Labels).get(0));
 
-        scrollToEnd(list, 300);
+        scrollToEndFailingOnce(list, 300);
         List<String> rows = columns(list, Labels);
         assertEquals(300, rows.size());
         assertEquals("Yatış Ücreti (Günlük) | Hizmet |  | 900.0 ₺", rows.get(299));
@@ -60,6 +66,26 @@ public class ExtraProductListFragmentTest extends AppTest {
 
         assertEquals(List.of("Nobivac DHPPi | Aşı | 8690000000481 | 900.0 ₺", "Nobivac Lepto | Aşı | 8690000000518 | 650.0 ₺",
                 "Nobivac Rabies (Kuduz) | Aşı | 8690000000444 | 600.0 ₺", "Nobivac Tricat Trio | Aşı | 8690000000407 | 850.0 ₺"), columns(list, Labels));
+    }
+
+    @Test
+    public void aRefusedFirstPageShowsTheErrorAndAnEmptyList() {
+        assertEquals(0, refusedFirstPage(R.string.menu_products, R.id.lvExtraProducts).getAdapter().getCount());
+    }
+
+    @Test
+    public void aSearchSentWhileTheNextPageLoadsShowsJustItsRows() {
+        MainActivity activity = fromMenu(R.string.menu_products);
+        ListView list = loaded(activity, R.id.lvExtraProducts);
+        ExtraProductListFragment products = (ExtraProductListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        // The last row shows, which asks for the next page; the search goes out before it answers
+        products.onScroll(list, list.getCount() - 1, 1, list.getCount());
+        ((EditText) activity.findViewById(R.id.svExtraProducts)).setText("nobivac");
+        activity.findViewById(R.id.searchButton).performClick();
+        waitFor(AppTest::answered);
+
+        assertEquals(4, list.getAdapter().getCount());
+        assertTrue(ShadowDialog.getShownDialogs().stream().allMatch(dialog -> dialog instanceof SpotsDialog));
     }
 
     @Test
@@ -111,5 +137,17 @@ public class ExtraProductListFragmentTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() < 250);
         assertEquals("8690000000407", text(activity, R.id.svExtraProducts));
         assertEquals(List.of("Nobivac Tricat Trio | Aşı | 8690000000407 | 850.0 ₺"), columns(list, Labels));
+    }
+
+    @Test
+    public void aRefusedCameraIsNotAskedForAgain() {
+        ActivityController<ExtraScanSingleProductActivity> controller = Robolectric.buildActivity(ExtraScanSingleProductActivity.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+
+        // Closing the request's dialog resumes the screen
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        controller.pause().resume();
+        assertSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
     }
 }

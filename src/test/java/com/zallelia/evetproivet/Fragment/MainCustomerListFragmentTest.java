@@ -18,14 +18,14 @@ import org.junit.Test;
 public class MainCustomerListFragmentTest extends AppTest {
 
     @Test
-    public void customersArePagedSearchedAndOpenTheirMenu() {
+    public void customersArePagedSearchedAndOpenTheirMenu() throws InterruptedException {
         MainActivity activity = dashboard();
         shadowOf(activity).clickMenuItem(R.string.menu_customers);
         ListView list = loaded(activity, R.id.lvMainCustomerList);
 
         assertEquals(250, list.getAdapter().getCount());
         assertEquals("Ahmet Arslan | M00200 | 552-800-00-00 | 2.120,00 | Prenses", rowText(list, 0));
-        scrollToEnd(list, 306);
+        scrollToEndFailingOnce(list, 306);
         assertEquals("İbrahim Şimşek | M00388 | 542-932-96-64 | 1.780,00 | Şans", rowText(list, 305));
 
         // Searched on the server a second after typing stops, the whole text as typed: "Ömer"
@@ -38,6 +38,13 @@ public class MainCustomerListFragmentTest extends AppTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainCustomerMenuActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(112, started.getIntExtra("IDAccount", 0));
+
+        typedAndLeft(activity, R.id.svMainCustomerList);
+    }
+
+    @Test
+    public void aRefusedFirstPageShowsTheErrorAndAnEmptyList() {
+        assertEquals(0, refusedFirstPage(R.string.menu_customers, R.id.lvMainCustomerList).getAdapter().getCount());
     }
 
     @Test

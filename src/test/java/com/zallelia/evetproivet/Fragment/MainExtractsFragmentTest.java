@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.Activity.MainPaymentItemDetailActivity;
 import com.zallelia.evetproivet.Activity.MainSaleItemDetailActivity;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -48,5 +51,15 @@ public class MainExtractsFragmentTest extends AccountScreens {
         MainPaymentItemDetailActivity receipt = next(activity);
         ListView lines = loaded(receipt, R.id.lvMainPaymentItemDetail);
         assertEquals(Arrays.asList(date(0) + " | Vetmed Ecza Deposu Ltd. Şti. | 3.000,00₺ - Havale/EFT"), rows(lines));
+    }
+
+    @Test
+    public void vendorExtractsStayVendorsWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(controller.get()).clickMenuItem(R.string.menu_vendor_extracts);
+        loaded(controller.get(), R.id.lvMainExtracts);
+
+        controller.recreate();
+        assertEquals(9, loaded(controller.get(), R.id.lvMainExtracts).getAdapter().getCount());
     }
 }

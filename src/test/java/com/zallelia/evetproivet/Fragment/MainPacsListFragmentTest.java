@@ -3,6 +3,7 @@ package com.zallelia.evetproivet.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,5 +28,12 @@ public class MainPacsListFragmentTest extends AppTest {
 
         searchAndTap(activity, R.id.svMainPacsHistory, "yabancı", list);
         assertEquals(viewer(7), shadowOf(activity).getNextStartedActivity().getStringExtra("PacsURL"));
+    }
+
+    @Test
+    public void aFailedHistoryShowsTheError() {
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("PacsUrl", service.pacsUrl().replace("/api", "/missing")).commit();
+        MainActivity activity = fromMenu(R.string.menu_pacs);
+        assertEquals(activity.getString(R.string.server_error_message), errorShown());
     }
 }

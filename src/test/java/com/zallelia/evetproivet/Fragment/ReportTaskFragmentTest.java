@@ -114,6 +114,6 @@ public class ReportTaskFragmentTest extends AppTest {
         ReportToDoTaskAdapter adapter = search(activity, "");
         assertEquals(250, adapter.getCount());
 
-        scrollToEnd(activity.findViewById(R.id.lvReportTaskList), 448);
+        scrollToEndFailingOnce(activity.findViewById(R.id.lvReportTaskList), 448);
     }
 }
