@@ -30,8 +30,8 @@ public class ExtraScanSingleProductActivity extends AppCompatActivity {
     //Layout Components...
     private DecoratedBarcodeView barcodeView;
     private BeepManager beepManager;
-    // Set when the camera is refused, so that closing the request's dialog (which resumes this
-    // screen) does not ask again and again
+    // Set when the camera is refused (a cancelled request, with no results, is no refusal), so
+    // that closing the request's dialog (which resumes this screen) does not ask again and again
     private boolean cameraRefused;
 
     @Override
@@ -71,7 +71,7 @@ public class ExtraScanSingleProductActivity extends AppCompatActivity {
                 barcodeView.decodeContinuous(callback);
 
                 beepManager = new BeepManager(this);
-            } else {
+            } else if (grantResults.length > 0) {
                 cameraRefused = true;
             }
         }

@@ -254,6 +254,7 @@ public class MainPacsHistoryActivity extends AppCompatActivity
 
     @Override
     public void postRequestFailed(String errorMessage, String errorTitle) {
-        getRequestFailed(errorMessage, errorTitle);
+        // A screen already closed shows no dialog
+        if (!isFinishing() && !isDestroyed()) getRequestFailed(errorMessage, errorTitle);
     }
 }

@@ -78,7 +78,7 @@ public class ExtraDontComeVisitFragment extends Fragment implements WebServiceRe
             DontComeVisitList = new Gson().fromJson(content, new TypeToken<ArrayList<DontComeVisit>>() {}.getType());
         }
 
-        // Gson gives null for empty content, and the error branch never assigns the list, so
+        // Gson gives null for empty content, and the error branch sets the list to null, so
         // without this the adapter would receive null.
         if (DontComeVisitList == null)
             DontComeVisitList = new ArrayList<>();

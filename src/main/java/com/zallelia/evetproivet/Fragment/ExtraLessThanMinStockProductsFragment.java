@@ -75,7 +75,7 @@ public class ExtraLessThanMinStockProductsFragment extends Fragment implements W
             }.getType());
         }
 
-        // Gson returns null for empty content, and the error branch leaves the list unassigned, so
+        // Gson returns null for empty content, and the error branch sets the list to null, so
         // this guard keeps null away from the adapter.
         if (LessThanMinStockProductList == null)
             LessThanMinStockProductList = new ArrayList<>();

@@ -77,8 +77,8 @@ public class ExtraOncomingExpirationDateProductsFragment extends Fragment implem
             }.getType());
         }
 
-        // Handles a null from Gson on empty content as well as the error branch, which never
-        // assigns the list.
+        // Handles a null from Gson on empty content as well as the error branch, which sets the
+        // list to null.
         if (OncomingExpirationDateProductList == null)
             OncomingExpirationDateProductList = new ArrayList<>();
 

@@ -61,7 +61,7 @@ public class ExtraTop30BestSellingProductsFragment extends Fragment implements W
         if (getContext() == null) return;
         jdata = this.webServiceRequest.jdata;
         // On an Exception status the error dialog is shown but the method carries on. The list
-        // stays as it was (null on first load) and the toast still appears.
+        // is set to null, shown empty below, and the toast still appears.
         if(jdata.getStatus() == EnumList.Status.Exception.Value) {
             BestSellingProductList = null;
             getRequestFailed(getString(R.string.server_error_message), getString(R.string.server_error));
@@ -70,7 +70,7 @@ public class ExtraTop30BestSellingProductsFragment extends Fragment implements W
             BestSellingProductList = new Gson().fromJson(jsonDATA, new TypeToken<ArrayList<Top30BestSellingProduct>>(){}.getType());
         }
 
-        // Gson yields null for empty content, and the Exception branch never sets the list. Both
+        // Gson yields null for empty content, and the Exception branch sets the list to null. Both
         // cases reach the adapter as an empty list instead of null.
         if (BestSellingProductList == null){
             BestSellingProductList = new ArrayList<>();

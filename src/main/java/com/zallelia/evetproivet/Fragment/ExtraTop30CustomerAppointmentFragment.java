@@ -70,8 +70,8 @@ public class ExtraTop30CustomerAppointmentFragment extends Fragment implements W
             CustomerAppointmentList = new Gson().fromJson(jsonDATA, new TypeToken<ArrayList<Top30CustomerAppointment>>(){}.getType());
         }
 
-        // Covers both a null from Gson on empty content and the Exception branch that leaves the
-        // list unset.
+        // Covers both a null from Gson on empty content and the Exception branch that sets the
+        // list to null.
         if (CustomerAppointmentList == null){
             CustomerAppointmentList = new ArrayList<>();
         }

@@ -163,9 +163,9 @@ public class MainActiveAnimalListFragment extends Fragment implements WebService
     public void getRequestFailed(String errorContent, String errorTitle) {
         // Dropped when the screen was left before the answer came (the fragment is detached)
         if (getContext() == null) return;
-        // A page asked for by scrolling (flag_loading still set) failed: the next scroll asks
-        // for it again.
-        if (flag_loading && offset > 1) offset--;
+        // The newest request (still unanswered), a page asked for by scrolling (flag_loading still
+        // set), failed: the next scroll asks for it again.
+        if (this.webServiceRequest.jdata == null && flag_loading && offset > 1) offset--;
         // Cleared so another scroll can send a request after a direct failure. When called from
         // getRequestFinished, the last-page check runs afterwards and sets it again.
         flag_loading = false;

@@ -66,8 +66,8 @@ public class MainCashTransactionFragment extends Fragment implements WebServiceR
         if (getContext() == null) return;
         jdata = webServiceRequest.jdata;
 
-        // A server exception shows the alert and then falls through. On the first load the list
-        // still gets an empty adapter and the legend toast still appears.
+        // A server exception shows the alert and then falls through. The list still gets an empty
+        // adapter and the legend toast still appears.
         if (jdata.getStatus() == EnumList.Status.Exception.Value){
             CashTransactionList = null;
             getRequestFailed(this.getString(R.string.server_error_message),this.getString(R.string.server_error));
@@ -79,7 +79,7 @@ public class MainCashTransactionFragment extends Fragment implements WebServiceR
             CashTransactionList = gson.fromJson(content,type);
         }
 
-        // Gson returns null for empty content, and an exception leaves the field untouched. This
+        // Gson returns null for empty content, and an exception sets the field to null. This
         // keeps the adapter from receiving null.
         if (CashTransactionList == null){
             CashTransactionList = new ArrayList<>();

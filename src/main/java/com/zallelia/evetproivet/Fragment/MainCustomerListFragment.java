@@ -192,9 +192,9 @@ public class MainCustomerListFragment extends Fragment implements WebServiceRequ
     public void getRequestFailed(String message, String header) {
         // Dropped when the screen was left before the answer came (the fragment is detached)
         if (getContext() == null) return;
-        // A page asked for by scrolling (flag_loading still set) failed: the next scroll asks
-        // for it again.
-        if (flag_loading && offset > 1) offset--;
+        // The newest request (still unanswered), a page asked for by scrolling (flag_loading still
+        // set), failed: the next scroll asks for it again.
+        if (webServiceRequest.jdata == null && flag_loading && offset > 1) offset--;
         flag_loading = false;
         alertbuilder = new AlertDialog.Builder(this.getContext());
         alertbuilder.setTitle(header);

@@ -259,9 +259,9 @@ public class ReportTaskFragment extends Fragment implements WebServiceRequest.We
     public void getRequestFailed(String message, String title) {
         // Dropped when the screen was left before the answer came (the fragment is detached)
         if (getContext() == null) return;
-        // A page asked for by scrolling (flag_loading still set) failed: the next scroll asks
-        // for it again.
-        if (flag_loading && offset > 1) offset--;
+        // The newest request (still unanswered), a page asked for by scrolling (flag_loading still
+        // set), failed: the next scroll asks for it again.
+        if (webServiceRequest.jdata == null && flag_loading && offset > 1) offset--;
         flag_loading = false;
         alertbuilder = new AlertDialog.Builder(getContext());
         alertbuilder.setTitle(title);

@@ -91,6 +91,11 @@ public class WebServiceRequest extends AsyncHttpClient {
                         pd.dismiss();
                         try {
                             jdata = new Gson().fromJson(responseBody, JDATA.class);
+                            // An empty body is no answer, so a null jdata always means one still due
+                            if (jdata == null) {
+                                listener.getRequestFailed(context.getString(R.string.app_error_message), context.getString(R.string.app_error));
+                                return;
+                            }
                             listener.getRequestFinished();
                         } catch (Exception ex) {
                             listener.getRequestFailed(context.getString(R.string.app_error_message), context.getString(R.string.app_error));

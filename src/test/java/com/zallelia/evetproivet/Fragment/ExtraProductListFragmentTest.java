@@ -1,6 +1,7 @@
 package com.zallelia.evetproivet.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,12 @@ public class ExtraProductListFragmentTest extends AppTest {
         ActivityController<ExtraScanSingleProductActivity> controller = Robolectric.buildActivity(ExtraScanSingleProductActivity.class).setup();
         ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+
+        // A request cancelled (no results) is no refusal: the screen asks again when it resumes
+        controller.get().onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        controller.pause().resume();
+        assertNotSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
+        asked = shadowOf(controller.get()).getLastRequestedPermission();
 
         // Closing the request's dialog resumes the screen
         controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
