@@ -155,8 +155,6 @@ public class ExtraProductListFragment extends Fragment implements WebServiceRequ
              // Rows are appended in place. The adapter holds this same list, which is why later
              // pages only need notifyDataSetChanged.
              for (Product Temp : ProductTemp) {
-            if (ProductList == null)
-                ProductList = new ArrayList<>();
             ProductList.add(Temp);
         }
         // Only the first page binds a new adapter, because a new search replaces ProductList and

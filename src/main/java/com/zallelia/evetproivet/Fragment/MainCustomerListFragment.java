@@ -150,9 +150,6 @@ public class MainCustomerListFragment extends Fragment implements WebServiceRequ
 
         // Rows are appended, so each later page extends the list built from page 1.
         for (Customer customer : tmpCustomerList) {
-            if (CustomerList == null){
-                CustomerList = new ArrayList<>();
-            }
             CustomerList.add(customer);
         }
 

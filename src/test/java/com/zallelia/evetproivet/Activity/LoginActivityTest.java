@@ -49,9 +49,7 @@ public class LoginActivityTest extends AppTest {
     public void wrongPasswordShowsTheDialog() {
         LoginActivity activity = start();
         login(activity, "1001", "admin", "wrong");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof dmax.dialog.SpotsDialog));
+        assertEquals(activity.getString(R.string.user_pass_incorrect_message), errorShown());
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.user_pass_incorrect), shadowOf(dialog).getTitle().toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -27,10 +25,6 @@ public class MainPacsHistoryActivityTest extends AppTest {
     private MainPacsHistoryActivity start(String key, int id) {
         loggedIn();
         return start(new Intent(context(), MainPacsHistoryActivity.class).putExtra("FromOnCustomer", key.equals("IDAccount")).putExtra(key, id));
-    }
-
-    private static String message(AlertDialog dialog) {
-        return shadowOf(dialog).getMessage().toString();
     }
 
     @Test
@@ -75,8 +69,7 @@ public class MainPacsHistoryActivityTest extends AppTest {
         MainPacsHistoryActivity waiting = start("IDAnimal", 5);
         ListView list = loaded(waiting, R.id.lvMainPacsHistory);
         list.performItemClick(null, 0, 0);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof dmax.dialog.SpotsDialog));
-        assertEquals("The images of request 5 have not reached the PACS yet.", message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("The images of request 5 have not reached the PACS yet.", errorShown());
 
         // The answer is held until the screen is laid out, as on a device: then only the UI
         // thread may hide the button. A half-sent request keeps the stand-in's one dispatcher
