@@ -121,7 +121,7 @@ public class MainCustomerMenuActivity extends AppCompatActivity implements WebSe
         MainPatientListAdapter adapter = new MainPatientListAdapter(this, PatientList);
 
 
-        lvMainPatientList = (ListView) findViewById(R.id.lvMainCustomerMenuPatientList);
+        lvMainPatientList = findViewById(R.id.lvMainCustomerMenuPatientList);
         lvMainPatientList.setAdapter(adapter);
         lvMainPatientList.setOnItemClickListener(this);
 

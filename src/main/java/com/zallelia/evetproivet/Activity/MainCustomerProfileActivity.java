@@ -117,31 +117,31 @@ public class MainCustomerProfileActivity extends AppCompatActivity implements We
         if (customer == null)
             return;
 
-        lblMainCustomerProfileName = (TextView) findViewById(R.id.lblMainCustomerProfileName);
-        lblMainCustomerProfileStatusFlag = (TextView) findViewById(R.id.lblMainCustomerProfileStatusFlag);
-        lblMainCustomerProfileProtocolNr = (TextView) findViewById(R.id.lblMainCustomerProfileProtocolNr);
-        lblMainCustomerProfileBalance = (TextView) findViewById(R.id.lblMainCustomerProfileBalance);
+        lblMainCustomerProfileName = findViewById(R.id.lblMainCustomerProfileName);
+        lblMainCustomerProfileStatusFlag = findViewById(R.id.lblMainCustomerProfileStatusFlag);
+        lblMainCustomerProfileProtocolNr = findViewById(R.id.lblMainCustomerProfileProtocolNr);
+        lblMainCustomerProfileBalance = findViewById(R.id.lblMainCustomerProfileBalance);
 
-        lblMainCustomerProfileGsm = (TextView) findViewById(R.id.lblMainCustomerProfileGsm);
-        lblMainCustomerProfileTel1 = (TextView) findViewById(R.id.lblMainCustomerProfileTel1);
-        lblMainCustomerProfileEmail = (TextView) findViewById(R.id.lblMainCustomerProfileEmail);
+        lblMainCustomerProfileGsm = findViewById(R.id.lblMainCustomerProfileGsm);
+        lblMainCustomerProfileTel1 = findViewById(R.id.lblMainCustomerProfileTel1);
+        lblMainCustomerProfileEmail = findViewById(R.id.lblMainCustomerProfileEmail);
 
-        lblMainCustomerProfileIdentityNr = (TextView) findViewById(R.id.lblMainCustomerProfileIdentityNr);
-        lblMainCustomerProfileBirthDate = (TextView) findViewById(R.id.lblMainCustomerProfileBirthDate);
-        lblMainCustomerProfileJob = (TextView) findViewById(R.id.lblMainCustomerProfileJob);
+        lblMainCustomerProfileIdentityNr = findViewById(R.id.lblMainCustomerProfileIdentityNr);
+        lblMainCustomerProfileBirthDate = findViewById(R.id.lblMainCustomerProfileBirthDate);
+        lblMainCustomerProfileJob = findViewById(R.id.lblMainCustomerProfileJob);
 
-        lblMainCustomerProfileCity = (TextView) findViewById(R.id.lblMainCustomerProfileCity);
-        lblMainCustomerProfileTown = (TextView) findViewById(R.id.lblMainCustomerProfileTown);
-        lblMainCustomerProfileDistrict = (TextView) findViewById(R.id.lblMainCustomerProfileDistrict);
-        lblMainCustomerProfileAddress = (TextView) findViewById(R.id.lblMainCustomerProfileAddress);
+        lblMainCustomerProfileCity = findViewById(R.id.lblMainCustomerProfileCity);
+        lblMainCustomerProfileTown = findViewById(R.id.lblMainCustomerProfileTown);
+        lblMainCustomerProfileDistrict = findViewById(R.id.lblMainCustomerProfileDistrict);
+        lblMainCustomerProfileAddress = findViewById(R.id.lblMainCustomerProfileAddress);
         // Lets long address, info and description text scroll inside its label instead of being
         // cut off.
         lblMainCustomerProfileAddress.setMovementMethod(new ScrollingMovementMethod());
 
-        lblMainCustomerProfileInfo = (TextView) findViewById(R.id.lblMainCustomerProfileInfo);
+        lblMainCustomerProfileInfo = findViewById(R.id.lblMainCustomerProfileInfo);
         lblMainCustomerProfileInfo.setMovementMethod(new ScrollingMovementMethod());
 
-        lblMainCustomerProfileDescription = (TextView) findViewById(R.id.lblMainCustomerProfileDescription);
+        lblMainCustomerProfileDescription = findViewById(R.id.lblMainCustomerProfileDescription);
         lblMainCustomerProfileDescription.setMovementMethod(new ScrollingMovementMethod());
 
 
@@ -216,7 +216,7 @@ public class MainCustomerProfileActivity extends AppCompatActivity implements We
         layoutMainCustomerProfileEmail = findViewById(R.id.layoutMainCustomerProfileEmail);
         layoutMainCustomerProfileEmail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                TextView mailTextView = (TextView) findViewById(R.id.lblMainCustomerProfileEmail);
+                TextView mailTextView = findViewById(R.id.lblMainCustomerProfileEmail);
                 String mail = mailTextView.getText().toString();
                 // An empty address does nothing. Uri.fromParts encodes the address into a mailto
                 // URI for ACTION_SENDTO.

@@ -47,8 +47,8 @@ public class MainExtractsActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_extracts);
 
-        lvMainExtracts = (ListView)findViewById(R.id.lvMainExtracts2);
-        searchView = (SearchView)findViewById(R.id.svMainExtracts2);
+        lvMainExtracts = findViewById(R.id.lvMainExtracts2);
+        searchView = findViewById(R.id.svMainExtracts2);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(this);

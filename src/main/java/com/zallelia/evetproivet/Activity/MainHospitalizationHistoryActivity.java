@@ -40,8 +40,8 @@ public class MainHospitalizationHistoryActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_hospitalization_history);
 
-        lvMainHospitalizationHistory = (ListView)findViewById(R.id.lvMainHospitalizationHistory);
-        searchView = (SearchView)findViewById(R.id.svMainHospitalizationHistory);
+        lvMainHospitalizationHistory = findViewById(R.id.lvMainHospitalizationHistory);
+        searchView = findViewById(R.id.svMainHospitalizationHistory);
         searchView.setOnQueryTextListener(this);
 
         // There is only an animal path here; a missing ID falls back to 0 and is still sent.

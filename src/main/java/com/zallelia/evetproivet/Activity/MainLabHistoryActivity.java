@@ -46,8 +46,8 @@ public class MainLabHistoryActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_lab_history);
 
-        lvMainLabHistory = (ListView)findViewById(R.id.lvMainLabHistory2);
-        searchView = (SearchView)findViewById(R.id.svMainLabHistory2);
+        lvMainLabHistory = findViewById(R.id.lvMainLabHistory2);
+        searchView = findViewById(R.id.svMainLabHistory2);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(this);

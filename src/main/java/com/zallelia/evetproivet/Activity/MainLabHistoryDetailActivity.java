@@ -32,7 +32,7 @@ public class MainLabHistoryDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_lab_history_detail);
 
-        lvMainLabHistoryDetail = (AmazingListView)findViewById(R.id.lvMainLabHistoryDetail);
+        lvMainLabHistoryDetail = findViewById(R.id.lvMainLabHistoryDetail);
         // The key must match the one MainLabHistoryActivity puts.
         LabHistoryDetail = (ArrayList<LabRequestItem>)getIntent().getSerializableExtra("LabHistoryDetail");
         // Grouping must run first, because the list view is built from

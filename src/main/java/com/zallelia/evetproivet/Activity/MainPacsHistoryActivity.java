@@ -50,9 +50,9 @@ public class MainPacsHistoryActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_pacs_history);
-        lvMainPacsHistory = (ListView)findViewById(R.id.lvMainPacsHistory);
-        btnMainPatientMenuPacHistory = (Button)findViewById(R.id.btnMainPatientMenuPacHistory);
-        searchView = (SearchView)findViewById(R.id.svMainPacsHistory);
+        lvMainPacsHistory = findViewById(R.id.lvMainPacsHistory);
+        btnMainPatientMenuPacHistory = findViewById(R.id.btnMainPatientMenuPacHistory);
+        searchView = findViewById(R.id.svMainPacsHistory);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(this);

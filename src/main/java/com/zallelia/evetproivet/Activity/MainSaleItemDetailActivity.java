@@ -64,7 +64,7 @@ public class MainSaleItemDetailActivity extends AppCompatActivity implements Web
      */
     private void setSaleItemListView() {
         MainSaleItemDetailAdapter pAdapter = new MainSaleItemDetailAdapter(this, saleItemList, FromOnCustomer);
-        lvMainSaleItemDetail = (ListView) findViewById(R.id.lvMainSaleItemDetail);
+        lvMainSaleItemDetail = findViewById(R.id.lvMainSaleItemDetail);
         lvMainSaleItemDetail.setAdapter(pAdapter);
         // The toast gives the column order of each row: product, then quantity with unit and
         // total.

@@ -44,7 +44,7 @@ public class MainSurveyResultDetailActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_survey_result_detail);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        surveyDetailListView = (AmazingListView) findViewById(R.id.surveyDetailListView);
+        surveyDetailListView = findViewById(R.id.surveyDetailListView);
         webServiceRequest = new WebServiceRequest(this);
         webServiceRequest.setOnWebServiceRequestListener(this);
         // IDSurvey is 0 when the extra is missing, and the request is still sent.

@@ -42,8 +42,8 @@ public class MainTaskActivity extends AppCompatActivity implements WebServiceReq
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_task);
-        lvMainTask = (ListView) findViewById(R.id.lvMainTask);
-        searchView = (SearchView) findViewById(R.id.svMainTask);
+        lvMainTask = findViewById(R.id.lvMainTask);
+        searchView = findViewById(R.id.svMainTask);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(this);
@@ -86,7 +86,7 @@ public class MainTaskActivity extends AppCompatActivity implements WebServiceReq
 
         // The adapter gets the same flag that adds the patient entry to the toast below.
         MainTaskAdapter pAdapter = new MainTaskAdapter(this, TaskList, FromOnCustomer);
-        lvMainTask = (ListView) findViewById(R.id.lvMainTask);
+        lvMainTask = findViewById(R.id.lvMainTask);
         lvMainTask.setAdapter(pAdapter);
 
         //info message

@@ -46,8 +46,8 @@ public class MainVisitHistoryActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_visit_history);
-        lvMainVisitHistory = (ListView) findViewById(R.id.lvMainVisitHistory);
-        searchView = (SearchView) findViewById(R.id.svMainVisitHistory);
+        lvMainVisitHistory = findViewById(R.id.lvMainVisitHistory);
+        searchView = findViewById(R.id.svMainVisitHistory);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(this);

@@ -55,9 +55,9 @@ public class ExtraDontComeVisitAdapter extends ArrayAdapter {
             viewHolder = (ExtraDontComeVisitAdapter.ViewHolder) view.getTag();
         }
 
-        viewHolder.lblRowExtraDontComeVisitCustomer = (TextView)view.findViewById(R.id.lblRowExtraDontComeVisitCustomer);
-        viewHolder.lblRowExtraDontComeVisitDays = (TextView)view.findViewById(R.id.lblRowExtraDontComeVisitDays);
-        viewHolder.lblRowExtraDontComeVisitBalance = (TextView)view.findViewById(R.id.lblRowExtraDontComeVisitBalance);
+        viewHolder.lblRowExtraDontComeVisitCustomer = view.findViewById(R.id.lblRowExtraDontComeVisitCustomer);
+        viewHolder.lblRowExtraDontComeVisitDays = view.findViewById(R.id.lblRowExtraDontComeVisitDays);
+        viewHolder.lblRowExtraDontComeVisitBalance = view.findViewById(R.id.lblRowExtraDontComeVisitBalance);
 
         // getName, getDays and getBalance return text, since the filter lowercases them, so
         // setText shows them as-is rather than reading a resource id.

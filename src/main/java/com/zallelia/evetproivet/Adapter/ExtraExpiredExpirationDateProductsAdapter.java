@@ -54,10 +54,10 @@ public class ExtraExpiredExpirationDateProductsAdapter extends ArrayAdapter {
             viewHolder = (ExtraExpiredExpirationDateProductsAdapter.ViewHolder) view.getTag();
         }
 
-        viewHolder.lblRowExtraExpiratedExpirationDateProductsProduct = (TextView)view.findViewById(R.id.lblRowExtraExpiratedExpirationDateProductsProduct);
-        viewHolder.lblRowExtraExpiratedExpirationDateProductsExpirationDate = (TextView)view.findViewById(R.id.lblRowExtraExpiratedExpirationDateProductsExpirationDate);
-        viewHolder.lblRowExtraExpiratedExpirationDateProductsQuantity = (TextView)view.findViewById(R.id.lblRowExtraExpiratedExpirationDateProductsQuantity);
-        viewHolder.lblRowExtraExpiratedExpirationDateProductsPastDays = (TextView)view.findViewById(R.id.lblRowExtraExpiratedExpirationDateProductsPastDays);
+        viewHolder.lblRowExtraExpiratedExpirationDateProductsProduct = view.findViewById(R.id.lblRowExtraExpiratedExpirationDateProductsProduct);
+        viewHolder.lblRowExtraExpiratedExpirationDateProductsExpirationDate = view.findViewById(R.id.lblRowExtraExpiratedExpirationDateProductsExpirationDate);
+        viewHolder.lblRowExtraExpiratedExpirationDateProductsQuantity = view.findViewById(R.id.lblRowExtraExpiratedExpirationDateProductsQuantity);
+        viewHolder.lblRowExtraExpiratedExpirationDateProductsPastDays = view.findViewById(R.id.lblRowExtraExpiratedExpirationDateProductsPastDays);
 
         // All four getters return text, since the filter lowercases them, so setText displays them
         // directly instead of treating them as resource ids.

@@ -53,9 +53,9 @@ public class ExtraLessThanMinStockProductsAdapter extends ArrayAdapter {
             viewHolder = (ExtraLessThanMinStockProductsAdapter.ViewHolder) view.getTag();
         }
 
-        viewHolder.lblRowExtraLessThanMinStockProductsProduct = (TextView)view.findViewById(R.id.lblRowExtraLessThanMinStockProductsProduct);
-        viewHolder.lblRowExtraLessThanMinStockProductsMinQuantity = (TextView)view.findViewById(R.id.lblRowExtraLessThanMinStockProductsMinQuantity);
-        viewHolder.lblRowExtraLessThanMinStockProductsQuantity = (TextView)view.findViewById(R.id.lblRowExtraLessThanMinStockProductsQuantity);
+        viewHolder.lblRowExtraLessThanMinStockProductsProduct = view.findViewById(R.id.lblRowExtraLessThanMinStockProductsProduct);
+        viewHolder.lblRowExtraLessThanMinStockProductsMinQuantity = view.findViewById(R.id.lblRowExtraLessThanMinStockProductsMinQuantity);
+        viewHolder.lblRowExtraLessThanMinStockProductsQuantity = view.findViewById(R.id.lblRowExtraLessThanMinStockProductsQuantity);
 
         // The getters return text, since the filter lowercases them, so setText shows the values
         // rather than looking up a resource id.

@@ -54,10 +54,10 @@ public class ExtraOncomingExpirationDateProductsAdapter extends ArrayAdapter {
             viewHolder = (ExtraOncomingExpirationDateProductsAdapter.ViewHolder) view.getTag();
         }
 
-        viewHolder.lblRowExtraOncomingExpirationDateProductProduct = (TextView)view.findViewById(R.id.lblRowExtraOncomingExpirationDateProductProduct);
-        viewHolder.lblRowExtraOncomingExpirationDateProductExpirationDate = (TextView)view.findViewById(R.id.lblRowExtraOncomingExpirationDateProductExpirationDate);
-        viewHolder.lblRowExtraOncomingExpirationDateProductQuantity = (TextView)view.findViewById(R.id.lblRowExtraOncomingExpirationDateProductQuantity);
-        viewHolder.lblRowExtraOncomingExpirationDateProductLeftDays = (TextView)view.findViewById(R.id.lblRowExtraOncomingExpirationDateProductLeftDays);
+        viewHolder.lblRowExtraOncomingExpirationDateProductProduct = view.findViewById(R.id.lblRowExtraOncomingExpirationDateProductProduct);
+        viewHolder.lblRowExtraOncomingExpirationDateProductExpirationDate = view.findViewById(R.id.lblRowExtraOncomingExpirationDateProductExpirationDate);
+        viewHolder.lblRowExtraOncomingExpirationDateProductQuantity = view.findViewById(R.id.lblRowExtraOncomingExpirationDateProductQuantity);
+        viewHolder.lblRowExtraOncomingExpirationDateProductLeftDays = view.findViewById(R.id.lblRowExtraOncomingExpirationDateProductLeftDays);
 
         // All four getters return text, since the filter lowercases them, so setText shows them
         // directly instead of treating a value as a resource id.

@@ -52,10 +52,10 @@ public class ExtraProductListAdapter extends ArrayAdapter {
             viewHolder = (ExtraProductListAdapter.ViewHolder) view.getTag();
         }
 
-        viewHolder.lblRowExtraProductName = (TextView)view.findViewById(R.id.lblRowExtraProductName);
-        viewHolder.lblRowExtraBarcode = (TextView)view.findViewById(R.id.lblRowExtraBarcode);
-        viewHolder.lblRowExtraProductType = (TextView)view.findViewById(R.id.lblRowExtraProductType);
-        viewHolder.lblRowExtraSalePrice = (TextView)view.findViewById(R.id.lblRowExtraSalePrice);
+        viewHolder.lblRowExtraProductName = view.findViewById(R.id.lblRowExtraProductName);
+        viewHolder.lblRowExtraBarcode = view.findViewById(R.id.lblRowExtraBarcode);
+        viewHolder.lblRowExtraProductType = view.findViewById(R.id.lblRowExtraProductType);
+        viewHolder.lblRowExtraSalePrice = view.findViewById(R.id.lblRowExtraSalePrice);
 
         viewHolder.lblRowExtraProductName.setText(this.ProductList.get(position).getName());
         viewHolder.lblRowExtraBarcode.setText(this.ProductList.get(position).getBarcode());

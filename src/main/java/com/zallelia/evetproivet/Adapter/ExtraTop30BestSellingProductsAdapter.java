@@ -50,8 +50,8 @@ public class ExtraTop30BestSellingProductsAdapter extends ArrayAdapter {
             viewHolder = (ExtraTop30BestSellingProductsAdapter.ViewHolder) view.getTag();
         }
 
-        viewHolder.lblRowExtraTop30BestSellingProductsProduct = (TextView)view.findViewById(R.id.lblRowExtraTop30BestSellingProductsProduct);
-        viewHolder.lblRowExtraTop30BestSellingProductsQuantity = (TextView)view.findViewById(R.id.lblRowExtraTop30BestSellingProductsQuantity);
+        viewHolder.lblRowExtraTop30BestSellingProductsProduct = view.findViewById(R.id.lblRowExtraTop30BestSellingProductsProduct);
+        viewHolder.lblRowExtraTop30BestSellingProductsQuantity = view.findViewById(R.id.lblRowExtraTop30BestSellingProductsQuantity);
 
         // getProduct and getQuantity return text, since the filter lowercases them, so setText
         // shows them rather than treating a value as a resource id.

@@ -50,8 +50,8 @@ public class ExtraTop30CustomerVisitAdapter extends ArrayAdapter {
             viewHolder = (ExtraTop30CustomerVisitAdapter.ViewHolder) view.getTag();
         }
 
-        viewHolder.lblRowExtraTop30CustomerVisitCustomer = (TextView)view.findViewById(R.id.lblRowExtraTop30CustomerVisitCustomer);
-        viewHolder.lblRowExtraTop30CustomerVisitNumeral = (TextView)view.findViewById(R.id.lblRowExtraTop30CustomerVisitNumeral);
+        viewHolder.lblRowExtraTop30CustomerVisitCustomer = view.findViewById(R.id.lblRowExtraTop30CustomerVisitCustomer);
+        viewHolder.lblRowExtraTop30CustomerVisitNumeral = view.findViewById(R.id.lblRowExtraTop30CustomerVisitNumeral);
 
         viewHolder.lblRowExtraTop30CustomerVisitCustomer.setText(CustomerVisitList.get(position).getName());
         viewHolder.lblRowExtraTop30CustomerVisitNumeral.setText(CustomerVisitList.get(position).getNumeral());

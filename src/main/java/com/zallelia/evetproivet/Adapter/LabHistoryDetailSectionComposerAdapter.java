@@ -32,7 +32,7 @@ public class LabHistoryDetailSectionComposerAdapter extends SectionComposerAdapt
         res.findViewById(R.id.lblRowMainLabHistoryDetailTestGroup).setVisibility(View.GONE);
         ((TextView) res.findViewById(R.id.lblRowMainLabHistoryDetailTest)).setText(item.Test);
         ((TextView) res.findViewById(R.id.lblRowMainLabHistoryDetailLabValue)).setText(item.LabValue);
-        MainLabHistoryDetailAdapter.bindResult((TextView) res.findViewById(R.id.lblRowMainLabHistoryDetailResult), item.Result);
+        MainLabHistoryDetailAdapter.bindResult(res.findViewById(R.id.lblRowMainLabHistoryDetailResult), item.Result);
         ((TextView) res.findViewById(R.id.lblRowMainLabHistoryDetailMinValue)).setText(item.MinValue);
         ((TextView) res.findViewById(R.id.lblRowMainLabHistoryDetailMaxValue)).setText(item.MaxValue);
         ((TextView) res.findViewById(R.id.lblRowMainLabHistoryDetailUnit)).setText(item.Unit);

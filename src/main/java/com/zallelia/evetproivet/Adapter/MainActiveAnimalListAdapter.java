@@ -46,10 +46,10 @@ public class MainActiveAnimalListAdapter extends ArrayAdapter implements Filtera
             convertView = inflater.inflate(R.layout.row_mainactiveanimal, null);
 
             holder = new ViewHolder();
-            holder.lblRowMainActiveAnimalName = (TextView)convertView.findViewById(R.id.lblRowMainActiveAnimalName);
-            holder.lblRowMainActiveAnimalCustomer = (TextView)convertView.findViewById(R.id.lblRowMainActiveAnimalCustomer);
-            holder.lblRowMainActiveAnimalChipNr = (TextView)convertView.findViewById(R.id.lblRowMainActiveAnimalChipNr);
-            holder.lblRowMainActiveAnimalGsm = (TextView)convertView.findViewById(R.id.lblRowMainActiveAnimalGsm);
+            holder.lblRowMainActiveAnimalName = convertView.findViewById(R.id.lblRowMainActiveAnimalName);
+            holder.lblRowMainActiveAnimalCustomer = convertView.findViewById(R.id.lblRowMainActiveAnimalCustomer);
+            holder.lblRowMainActiveAnimalChipNr = convertView.findViewById(R.id.lblRowMainActiveAnimalChipNr);
+            holder.lblRowMainActiveAnimalGsm = convertView.findViewById(R.id.lblRowMainActiveAnimalGsm);
             convertView.setTag(holder);
         }
         else

@@ -52,12 +52,12 @@ public class MainCashTransactionAdapter extends ArrayAdapter {
         else
             holder = (ViewHolder) convertView.getTag();
 
-        holder.lblRowMainCashTransactionTransactionDate = (TextView)convertView.findViewById(R.id.lblRowMainCashTransactionTransactionDate);
-        holder.lblRowMainCashTransactionAmount = (TextView)convertView.findViewById(R.id.lblRowMainCashTransactionAmount);
-        holder.lblRowMainCashTransactionIO = (TextView)convertView.findViewById(R.id.lblRowMainCashTransactionIO);
-        holder.lblRowMainCashTransactionCash = (TextView)convertView.findViewById(R.id.lblRowMainCashTransactionCash);
-        holder.lblRowMainCashTransactionName = (TextView)convertView.findViewById(R.id.lblRowMainCashTransactionName);
-        holder.lblRowMainCashTransactionOutgoingsType = (TextView)convertView.findViewById(R.id.lblRowMainCashTransactionOutgoingsType);
+        holder.lblRowMainCashTransactionTransactionDate = convertView.findViewById(R.id.lblRowMainCashTransactionTransactionDate);
+        holder.lblRowMainCashTransactionAmount = convertView.findViewById(R.id.lblRowMainCashTransactionAmount);
+        holder.lblRowMainCashTransactionIO = convertView.findViewById(R.id.lblRowMainCashTransactionIO);
+        holder.lblRowMainCashTransactionCash = convertView.findViewById(R.id.lblRowMainCashTransactionCash);
+        holder.lblRowMainCashTransactionName = convertView.findViewById(R.id.lblRowMainCashTransactionName);
+        holder.lblRowMainCashTransactionOutgoingsType = convertView.findViewById(R.id.lblRowMainCashTransactionOutgoingsType);
 
         // Rows are read from the filtered list, so positions follow getCount below.
         holder.lblRowMainCashTransactionTransactionDate.setText(CashTransactionList.get(pos).getTransactionDate());

@@ -52,11 +52,11 @@ public class MainCustomerListAdapter extends ArrayAdapter implements Filterable 
         else
             holder = (ViewHolder) convertView.getTag();
 
-        holder.lblRowMainCustomerName = (TextView)convertView.findViewById(R.id.lblRowMainCustomerName);
-        holder.lblRowMainCustomerProtocolNr = (TextView)convertView.findViewById(R.id.lblRowMainCustomerProtocolNr);
-        holder.lblRowMainCustomerGsm = (TextView)convertView.findViewById(R.id.lblRowMainCustomerGsm);
-        holder.lblRowMainCustomerBalance = (TextView)convertView.findViewById(R.id.lblRowMainCustomerBalance);
-        holder.lblRowMainCustomerPatients = (TextView)convertView.findViewById(R.id.lblRowMainCustomerPatients);
+        holder.lblRowMainCustomerName = convertView.findViewById(R.id.lblRowMainCustomerName);
+        holder.lblRowMainCustomerProtocolNr = convertView.findViewById(R.id.lblRowMainCustomerProtocolNr);
+        holder.lblRowMainCustomerGsm = convertView.findViewById(R.id.lblRowMainCustomerGsm);
+        holder.lblRowMainCustomerBalance = convertView.findViewById(R.id.lblRowMainCustomerBalance);
+        holder.lblRowMainCustomerPatients = convertView.findViewById(R.id.lblRowMainCustomerPatients);
 
         // Read from the filtered list so positions match getCount.
         holder.lblRowMainCustomerName.setText(CustomerList.get(pos).getName());

@@ -52,12 +52,12 @@ public class MainExtractsAdapter extends ArrayAdapter {
         else
             holder = (ViewHolder) convertView.getTag();
 
-        holder.lblRowMainExtractsTransactionDate = (TextView)convertView.findViewById(R.id.lblRowMainExtractsTransactionDate);
-        holder.lblRowMainExtractsActionType = (TextView)convertView.findViewById(R.id.lblRowMainExtractsActionType);
-        holder.lblRowMainExtractsTotal = (TextView)convertView.findViewById(R.id.lblRowMainExtractsTotal);
-        holder.lblRowMainExtractsName = (TextView)convertView.findViewById(R.id.lblRowMainExtractsName);
-        holder.lblRowMainExtractsPatient = (TextView)convertView.findViewById(R.id.lblRowMainExtractsPatient);
-        holder.lblRowMainExtractsTransactionNr = (TextView)convertView.findViewById(R.id.lblRowMainExtractsTransactionNr);
+        holder.lblRowMainExtractsTransactionDate = convertView.findViewById(R.id.lblRowMainExtractsTransactionDate);
+        holder.lblRowMainExtractsActionType = convertView.findViewById(R.id.lblRowMainExtractsActionType);
+        holder.lblRowMainExtractsTotal = convertView.findViewById(R.id.lblRowMainExtractsTotal);
+        holder.lblRowMainExtractsName = convertView.findViewById(R.id.lblRowMainExtractsName);
+        holder.lblRowMainExtractsPatient = convertView.findViewById(R.id.lblRowMainExtractsPatient);
+        holder.lblRowMainExtractsTransactionNr = convertView.findViewById(R.id.lblRowMainExtractsTransactionNr);
 
         // The date label shows the action date, and the transaction number label shows the invoice
         // number.

@@ -56,17 +56,17 @@ public class MainHospitalizationHistoryAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
 
         // The holder's views are looked up again on every call, for new and recycled rows alike.
-        holder.lblRowMainHospitalizationHistoryEntryDate = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryEntryDate);
-        holder.lblRowMainHospitalizationHistoryExitDate = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryExitDate);
-        holder.lblRowMainHospitalizationHistoryStatus = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryStatus);
-        holder.lblRowMainHospitalizationHistoryCustomer = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryCustomer);
-        holder.lblRowMainHospitalizationHistoryPatient = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryPatient);
-        holder.lblRowMainHospitalizationHistoryDays = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryDays);
-        holder.lblRowMainHospitalizationHistoryDepartment = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryDepartment);
-        holder.lblRowMainHospitalizationHistoryRoom = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryRoom);
-        holder.lblRowMainHospitalizationHistoryTreatmentShape = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryTreatmentShape);
-        holder.lblRowMainHospitalizationHistoryApplications = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryApplications);
-        holder.lblRowMainHospitalizationHistoryDescription = (TextView)convertView.findViewById(R.id.lblRowMainHospitalizationHistoryDescription);
+        holder.lblRowMainHospitalizationHistoryEntryDate = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryEntryDate);
+        holder.lblRowMainHospitalizationHistoryExitDate = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryExitDate);
+        holder.lblRowMainHospitalizationHistoryStatus = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryStatus);
+        holder.lblRowMainHospitalizationHistoryCustomer = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryCustomer);
+        holder.lblRowMainHospitalizationHistoryPatient = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryPatient);
+        holder.lblRowMainHospitalizationHistoryDays = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryDays);
+        holder.lblRowMainHospitalizationHistoryDepartment = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryDepartment);
+        holder.lblRowMainHospitalizationHistoryRoom = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryRoom);
+        holder.lblRowMainHospitalizationHistoryTreatmentShape = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryTreatmentShape);
+        holder.lblRowMainHospitalizationHistoryApplications = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryApplications);
+        holder.lblRowMainHospitalizationHistoryDescription = convertView.findViewById(R.id.lblRowMainHospitalizationHistoryDescription);
 
         // Read from the filtered list so positions match getCount.
         holder.lblRowMainHospitalizationHistoryEntryDate.setText(HospitalizationList.get(pos).getEntryDate());

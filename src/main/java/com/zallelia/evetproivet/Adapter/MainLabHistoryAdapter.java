@@ -50,11 +50,11 @@ public class MainLabHistoryAdapter extends ArrayAdapter{
         } else {
             holder = (ViewHolder)view.getTag();
         }
-            holder.lblRowMainLabHistoryRequestDate = (TextView) view.findViewById(R.id.lblRowMainLabHistoryRequestDate);
-            holder.lblRowMainLabHistoryRequestNr = (TextView) view.findViewById(R.id.lblRowMainLabHistoryRequestNr);
-            holder.lblRowMainLabHistoryCustomer = (TextView) view.findViewById(R.id.lblRowMainLabHistoryCustomer);
-            holder.lblRowMainLabHistoryPatient = (TextView) view.findViewById(R.id.lblRowMainLabHistoryPatient);
-            holder.lblRowMainLabHistoryProtocolNr = (TextView) view.findViewById(R.id.lblRowMainLabHistoryProtocolNr);
+            holder.lblRowMainLabHistoryRequestDate = view.findViewById(R.id.lblRowMainLabHistoryRequestDate);
+            holder.lblRowMainLabHistoryRequestNr = view.findViewById(R.id.lblRowMainLabHistoryRequestNr);
+            holder.lblRowMainLabHistoryCustomer = view.findViewById(R.id.lblRowMainLabHistoryCustomer);
+            holder.lblRowMainLabHistoryPatient = view.findViewById(R.id.lblRowMainLabHistoryPatient);
+            holder.lblRowMainLabHistoryProtocolNr = view.findViewById(R.id.lblRowMainLabHistoryProtocolNr);
 
             holder.lblRowMainLabHistoryRequestDate.setText(LabRequestList.get(position).getRequestDate());
             holder.lblRowMainLabHistoryRequestNr.setText(LabRequestList.get(position).getRequestNr());

@@ -45,13 +45,13 @@ public class MainLabHistoryDetailAdapter extends ArrayAdapter {
 
         String result;
 
-            holder.lblRowMainLabHistoryDetailTestGroup = (TextView) view.findViewById(R.id.lblRowMainLabHistoryDetailTestGroup);
-            holder.lblRowMainLabHistoryDetailTest = (TextView) view.findViewById(R.id.lblRowMainLabHistoryDetailTest);
-            holder.lblRowMainLabHistoryDetailLabValue = (TextView) view.findViewById(R.id.lblRowMainLabHistoryDetailLabValue);
-            holder.lblRowMainLabHistoryDetailResult = (TextView) view.findViewById(R.id.lblRowMainLabHistoryDetailResult);
-            holder.lblRowMainLabHistoryDetailMinValue = (TextView) view.findViewById(R.id.lblRowMainLabHistoryDetailMinValue);
-            holder.lblRowMainLabHistoryDetailMaxValue = (TextView) view.findViewById(R.id.lblRowMainLabHistoryDetailMaxValue);
-            holder.lblRowMainLabHistoryDetailUnit = (TextView) view.findViewById(R.id.lblRowMainLabHistoryDetailUnit);
+            holder.lblRowMainLabHistoryDetailTestGroup = view.findViewById(R.id.lblRowMainLabHistoryDetailTestGroup);
+            holder.lblRowMainLabHistoryDetailTest = view.findViewById(R.id.lblRowMainLabHistoryDetailTest);
+            holder.lblRowMainLabHistoryDetailLabValue = view.findViewById(R.id.lblRowMainLabHistoryDetailLabValue);
+            holder.lblRowMainLabHistoryDetailResult = view.findViewById(R.id.lblRowMainLabHistoryDetailResult);
+            holder.lblRowMainLabHistoryDetailMinValue = view.findViewById(R.id.lblRowMainLabHistoryDetailMinValue);
+            holder.lblRowMainLabHistoryDetailMaxValue = view.findViewById(R.id.lblRowMainLabHistoryDetailMaxValue);
+            holder.lblRowMainLabHistoryDetailUnit = view.findViewById(R.id.lblRowMainLabHistoryDetailUnit);
 
             holder.lblRowMainLabHistoryDetailTestGroup.setText(LabHistoryDetail.get(position).getTestGroup());
             holder.lblRowMainLabHistoryDetailTest.setText(LabHistoryDetail.get(position).getTest());

@@ -63,14 +63,14 @@ public class MainPacsHistoryAdapter extends ArrayAdapter{
         }
 
 
-            holder.lblRowMainPacsHistoryOwnerName = (TextView) view.findViewById(R.id.lblRowMainPacsHistoryOwnerName);
-            holder.lblRowMainPacsHistoryRequestDate = (TextView) view.findViewById(R.id.lblRowMainPacsHistoryRequestDate);
-            holder.lblRowMainPacsHistoryRequestNr = (TextView) view.findViewById(R.id.lblRowMainPacsHistoryRequestNr);
-            holder.lblRowMainPacsHistoryPatient = (TextView) view.findViewById(R.id.lblRowMainPacsHistoryPatient);
-            holder.lblRowMainPacsHistoryModality = (TextView) view.findViewById(R.id.lblRowMainPacsHistoryModality);
-            holder.lblRowMainPacsHistoryName = (TextView) view.findViewById(R.id.lblRowMainPacsHistoryName);
-            holder.lblRowMainPacsHistoryRequestReason = (TextView) view.findViewById(R.id.lblRowMainPacsHistoryRequestReason);
-            holder.shareLayout = (LinearLayout)view.findViewById(R.id.shareLayout);
+            holder.lblRowMainPacsHistoryOwnerName = view.findViewById(R.id.lblRowMainPacsHistoryOwnerName);
+            holder.lblRowMainPacsHistoryRequestDate = view.findViewById(R.id.lblRowMainPacsHistoryRequestDate);
+            holder.lblRowMainPacsHistoryRequestNr = view.findViewById(R.id.lblRowMainPacsHistoryRequestNr);
+            holder.lblRowMainPacsHistoryPatient = view.findViewById(R.id.lblRowMainPacsHistoryPatient);
+            holder.lblRowMainPacsHistoryModality = view.findViewById(R.id.lblRowMainPacsHistoryModality);
+            holder.lblRowMainPacsHistoryName = view.findViewById(R.id.lblRowMainPacsHistoryName);
+            holder.lblRowMainPacsHistoryRequestReason = view.findViewById(R.id.lblRowMainPacsHistoryRequestReason);
+            holder.shareLayout = view.findViewById(R.id.shareLayout);
 
             // Set on every bind so a recycled row reports its current position, not the one it was
             // first built for. listener is called without a null check, so it must be set before

@@ -40,10 +40,10 @@ public class MainPatientListAdapter extends ArrayAdapter{
         } else {
             holder = (ViewHolder)view.getTag();
         }
-            holder.lblRowMainPatientName = (TextView) view.findViewById(R.id.lblRowMainPatientName);
-            holder.lblRowMainPatientProtocolNr = (TextView) view.findViewById(R.id.lblRowMainPatientProtocolNr);
-            holder.lblRowMainPatientType = (TextView) view.findViewById(R.id.lblRowMainPatientType);
-            holder.lblRowMainPatientStatus = (TextView) view.findViewById(R.id.lblRowMainPatientStatus);
+            holder.lblRowMainPatientName = view.findViewById(R.id.lblRowMainPatientName);
+            holder.lblRowMainPatientProtocolNr = view.findViewById(R.id.lblRowMainPatientProtocolNr);
+            holder.lblRowMainPatientType = view.findViewById(R.id.lblRowMainPatientType);
+            holder.lblRowMainPatientStatus = view.findViewById(R.id.lblRowMainPatientStatus);
 
             holder.lblRowMainPatientName.setText(PatientList.get(position).getName());
             holder.lblRowMainPatientProtocolNr.setText(PatientList.get(position).getProtocolNr());

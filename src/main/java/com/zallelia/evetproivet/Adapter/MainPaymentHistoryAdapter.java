@@ -46,11 +46,11 @@ public class MainPaymentHistoryAdapter extends ArrayAdapter{
         } else {
             holder = (ViewHolder)view.getTag();
         }
-            holder.lblRowMainPaymentHistoryActionDate = (TextView) view.findViewById(R.id.lblRowMainPaymentHistoryActionDate);
-            holder.lblRowMainPaymentHistoryActionType = (TextView) view.findViewById(R.id.lblRowMainPaymentHistoryActionType);
-            holder.lblRowMainPaymentHistoryPaid = (TextView) view.findViewById(R.id.lblRowMainPaymentHistoryPaid);
-            holder.lblRowMainPaymentHistoryTotal = (TextView) view.findViewById(R.id.lblRowMainPaymentHistoryTotal);
-            holder.lblRowMainPaymentHistoryTransactionNr = (TextView) view.findViewById(R.id.lblRowMainPaymentHistoryTransactionNr);
+            holder.lblRowMainPaymentHistoryActionDate = view.findViewById(R.id.lblRowMainPaymentHistoryActionDate);
+            holder.lblRowMainPaymentHistoryActionType = view.findViewById(R.id.lblRowMainPaymentHistoryActionType);
+            holder.lblRowMainPaymentHistoryPaid = view.findViewById(R.id.lblRowMainPaymentHistoryPaid);
+            holder.lblRowMainPaymentHistoryTotal = view.findViewById(R.id.lblRowMainPaymentHistoryTotal);
+            holder.lblRowMainPaymentHistoryTransactionNr = view.findViewById(R.id.lblRowMainPaymentHistoryTransactionNr);
 
 
             holder.lblRowMainPaymentHistoryActionDate.setText(PaymentList.get(position).getTransactionDate());

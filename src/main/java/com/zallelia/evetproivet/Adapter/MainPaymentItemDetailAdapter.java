@@ -45,9 +45,9 @@ public class MainPaymentItemDetailAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.lblRowMainPaymentItemDetailActionDate = (TextView) convertView.findViewById(R.id.lblRowMainPaymentItemDetailActionDate);
-        holder.lblRowMainPaymentItemDetailOwnerName = (TextView) convertView.findViewById(R.id.lblRowMainPaymentItemDetailOwnerName);
-        holder.lblRowMainPaymentItemDetail = (TextView) convertView.findViewById(R.id.lblRowMainPaymentItemDetail);
+        holder.lblRowMainPaymentItemDetailActionDate = convertView.findViewById(R.id.lblRowMainPaymentItemDetailActionDate);
+        holder.lblRowMainPaymentItemDetailOwnerName = convertView.findViewById(R.id.lblRowMainPaymentItemDetailOwnerName);
+        holder.lblRowMainPaymentItemDetail = convertView.findViewById(R.id.lblRowMainPaymentItemDetail);
 
         holder.lblRowMainPaymentItemDetailActionDate.setText(paymentItemList.get(position).getActionDate());
         holder.lblRowMainPaymentItemDetailOwnerName.setText(paymentItemList.get(position).getOwnerName());

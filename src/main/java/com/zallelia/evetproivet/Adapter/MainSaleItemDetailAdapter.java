@@ -45,8 +45,8 @@ public class MainSaleItemDetailAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.lblRowMainSaleItemDetailProduct = (TextView) convertView.findViewById(R.id.lblRowMainSaleItemDetailProduct);
-        holder.lblRowMainSaleItemDetail = (TextView) convertView.findViewById(R.id.lblRowMainSaleItemDetail);
+        holder.lblRowMainSaleItemDetailProduct = convertView.findViewById(R.id.lblRowMainSaleItemDetailProduct);
+        holder.lblRowMainSaleItemDetail = convertView.findViewById(R.id.lblRowMainSaleItemDetail);
 
         // The customer view uses product name, unit name and net total. Otherwise it uses product,
         // unit and general total. Quantity 2, unit "box" and total 40 give "2 box - 40₺".

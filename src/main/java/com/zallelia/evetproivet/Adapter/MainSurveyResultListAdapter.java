@@ -39,7 +39,7 @@ public class MainSurveyResultListAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.lblRowMainSurveyName = (TextView) convertView.findViewById(R.id.lblRowMainSurveyName);
+        holder.lblRowMainSurveyName = convertView.findViewById(R.id.lblRowMainSurveyName);
 
         holder.lblRowMainSurveyName.setText(SurveyResultList.get(position).getName());
 

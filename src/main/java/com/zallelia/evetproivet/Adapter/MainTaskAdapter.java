@@ -45,10 +45,10 @@ public class MainTaskAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.lblRowMainTaskActionDate = (TextView) convertView.findViewById(R.id.lblRowMainTaskActionDate);
-        holder.lblRowMainTaskTaskType = (TextView) convertView.findViewById(R.id.lblRowMainTaskTaskType);
-        holder.lblRowMainTaskPatient = (TextView) convertView.findViewById(R.id.lblRowMainTaskPatient);
-        holder.lblRowMainTaskVaccinePack = (TextView) convertView.findViewById(R.id.lblRowMainTaskVaccinePack);
+        holder.lblRowMainTaskActionDate = convertView.findViewById(R.id.lblRowMainTaskActionDate);
+        holder.lblRowMainTaskTaskType = convertView.findViewById(R.id.lblRowMainTaskTaskType);
+        holder.lblRowMainTaskPatient = convertView.findViewById(R.id.lblRowMainTaskPatient);
+        holder.lblRowMainTaskVaccinePack = convertView.findViewById(R.id.lblRowMainTaskVaccinePack);
 
         holder.lblRowMainTaskActionDate.setText(TaskList.get(position).getStartDate());
         holder.lblRowMainTaskTaskType.setText(TaskList.get(position).getTaskType());

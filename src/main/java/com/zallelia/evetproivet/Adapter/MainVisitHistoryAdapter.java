@@ -43,10 +43,10 @@ public class MainVisitHistoryAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.lblRowMainVisitHistoryActionDate = (TextView) convertView.findViewById(R.id.lblRowMainVisitHistoryActionDate);
-        holder.lblRowMainVisitHistoryGeneralTotal = (TextView) convertView.findViewById(R.id.lblRowMainVisitHistoryGeneralTotal);
-        holder.lblRowMainVisitHistoryPaymentTotal = (TextView) convertView.findViewById(R.id.lblRowMainVisitHistoryPaymentTotal);
-        holder.lblRowMainVisitHistoryInvoiceNr = (TextView) convertView.findViewById(R.id.lblRowMainVisitHistoryInvoiceNr);
+        holder.lblRowMainVisitHistoryActionDate = convertView.findViewById(R.id.lblRowMainVisitHistoryActionDate);
+        holder.lblRowMainVisitHistoryGeneralTotal = convertView.findViewById(R.id.lblRowMainVisitHistoryGeneralTotal);
+        holder.lblRowMainVisitHistoryPaymentTotal = convertView.findViewById(R.id.lblRowMainVisitHistoryPaymentTotal);
+        holder.lblRowMainVisitHistoryInvoiceNr = convertView.findViewById(R.id.lblRowMainVisitHistoryInvoiceNr);
 
         holder.lblRowMainVisitHistoryActionDate.setText(VisitList.get(position).getActionDate());
         // These totals are strings (the filter lowercases them), so setText shows them as text and

@@ -47,12 +47,12 @@ public class ReportBalanceCustomerListAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.lblRowReportBalanceCustomerName = (TextView) convertView.findViewById(R.id.lblRowReportBalanceCustomerName);
-        holder.lblRowReportBalanceCustomerGsm = (TextView) convertView.findViewById(R.id.lblRowReportBalanceCustomerGsm);
-        holder.lblRowReportBalanceCustomerBalance = (TextView) convertView.findViewById(R.id.lblRowReportBalanceCustomerBalance);
-        holder.lblRowReportBalanceCustomerCity = (TextView) convertView.findViewById(R.id.lblRowReportBalanceCustomerCity);
-        holder.lblRowReportBalanceCustomerTown = (TextView) convertView.findViewById(R.id.lblRowReportBalanceCustomerTown);
-        holder.lblRowReportBalanceCustomerDistrict = (TextView) convertView.findViewById(R.id.lblRowReportBalanceCustomerDistrict);
+        holder.lblRowReportBalanceCustomerName = convertView.findViewById(R.id.lblRowReportBalanceCustomerName);
+        holder.lblRowReportBalanceCustomerGsm = convertView.findViewById(R.id.lblRowReportBalanceCustomerGsm);
+        holder.lblRowReportBalanceCustomerBalance = convertView.findViewById(R.id.lblRowReportBalanceCustomerBalance);
+        holder.lblRowReportBalanceCustomerCity = convertView.findViewById(R.id.lblRowReportBalanceCustomerCity);
+        holder.lblRowReportBalanceCustomerTown = convertView.findViewById(R.id.lblRowReportBalanceCustomerTown);
+        holder.lblRowReportBalanceCustomerDistrict = convertView.findViewById(R.id.lblRowReportBalanceCustomerDistrict);
 
         holder.lblRowReportBalanceCustomerName.setText(BalanceCustomerList.get(position).getName());
         holder.lblRowReportBalanceCustomerGsm.setText(BalanceCustomerList.get(position).getGsm());

@@ -46,9 +46,9 @@ public class ReportBalanceVendorListAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.lblRowReportVendorBalanceName = (TextView) convertView.findViewById(R.id.lblRowReportVendorBalanceName);
-        holder.lblRowReportVendorBalanceGsm = (TextView) convertView.findViewById(R.id.lblRowReportVendorBalanceGsm);
-        holder.lblRowReportVendorBalanceBalance = (TextView) convertView.findViewById(R.id.lblRowReportVendorBalanceBalance);
+        holder.lblRowReportVendorBalanceName = convertView.findViewById(R.id.lblRowReportVendorBalanceName);
+        holder.lblRowReportVendorBalanceGsm = convertView.findViewById(R.id.lblRowReportVendorBalanceGsm);
+        holder.lblRowReportVendorBalanceBalance = convertView.findViewById(R.id.lblRowReportVendorBalanceBalance);
 
         holder.lblRowReportVendorBalanceName.setText(BalanceVendorList.get(position).getName());
         holder.lblRowReportVendorBalanceGsm.setText(BalanceVendorList.get(position).getGsm());

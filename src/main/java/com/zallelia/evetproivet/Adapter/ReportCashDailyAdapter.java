@@ -56,11 +56,11 @@ public class ReportCashDailyAdapter extends ArrayAdapter {
         }
         // Views are looked up again on every call, so the holder fields always point into the row
         // being returned.
-        holder.lblRowReportCashDailyTransactionDate = (TextView) convertView.findViewById(R.id.lblRowReportCashDailyTransactionDate);
-        holder.lblRowReportCashDailyIO = (TextView) convertView.findViewById(R.id.lblRowReportCashDailyIO);
-        holder.lblRowReportCashDailyName = (TextView) convertView.findViewById(R.id.lblRowReportCashDailyName);
-        holder.lblRowReportCashDailyTotal = (TextView) convertView.findViewById(R.id.lblRowReportCashDailyTotal);
-        holder.lblRowReportCashDailyPaymentType = (TextView) convertView.findViewById(R.id.lblRowReportCashDailyPaymentType);
+        holder.lblRowReportCashDailyTransactionDate = convertView.findViewById(R.id.lblRowReportCashDailyTransactionDate);
+        holder.lblRowReportCashDailyIO = convertView.findViewById(R.id.lblRowReportCashDailyIO);
+        holder.lblRowReportCashDailyName = convertView.findViewById(R.id.lblRowReportCashDailyName);
+        holder.lblRowReportCashDailyTotal = convertView.findViewById(R.id.lblRowReportCashDailyTotal);
+        holder.lblRowReportCashDailyPaymentType = convertView.findViewById(R.id.lblRowReportCashDailyPaymentType);
 
         holder.lblRowReportCashDailyTransactionDate.setText(CashDailyList.get(position).getTransactionDate());
         // IO 1 shows the "in" label; any other value shows "out".

@@ -53,11 +53,11 @@ public class ReportOutGoingsAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
 
         // Views are looked up on every call so the holder always matches the returned row.
-        holder.lblRowReportOutGoingsOutgoingsType = (TextView) convertView.findViewById(R.id.lblRowReportOutGoingsOutgoingsType);
-        holder.lblRowReportOutGoingsTransactionDate = (TextView) convertView.findViewById(R.id.lblRowReportOutGoingsTransactionDate);
-        holder.lblRowReportOutGoingsPaymentType = (TextView) convertView.findViewById(R.id.lblRowReportOutGoingsPaymentType);
-        holder.lblRowReportOutGoingsAmount = (TextView) convertView.findViewById(R.id.lblRowReportOutGoingsAmount);
-        holder.lblRowReportOutGoingsDescription = (TextView) convertView.findViewById(R.id.lblRowReportOutGoingsDescription);
+        holder.lblRowReportOutGoingsOutgoingsType = convertView.findViewById(R.id.lblRowReportOutGoingsOutgoingsType);
+        holder.lblRowReportOutGoingsTransactionDate = convertView.findViewById(R.id.lblRowReportOutGoingsTransactionDate);
+        holder.lblRowReportOutGoingsPaymentType = convertView.findViewById(R.id.lblRowReportOutGoingsPaymentType);
+        holder.lblRowReportOutGoingsAmount = convertView.findViewById(R.id.lblRowReportOutGoingsAmount);
+        holder.lblRowReportOutGoingsDescription = convertView.findViewById(R.id.lblRowReportOutGoingsDescription);
 
         holder.lblRowReportOutGoingsOutgoingsType.setText(OutGoingsList.get(position).getOutgoingsType());
         holder.lblRowReportOutGoingsTransactionDate.setText(OutGoingsList.get(position).getTransactionDate());

@@ -57,11 +57,11 @@ public class ReportProductSummaryAdapter extends ArrayAdapter {
 
         // Views are looked up on every call, so the holder always refers to the row being
         // returned.
-        holder.lblRowReportProductSummaryWarehouse = (TextView) convertView.findViewById(R.id.lblRowReportProductSummaryWarehouse);
-        holder.lblRowReportProductSummaryProduct = (TextView) convertView.findViewById(R.id.lblRowReportProductSummaryProduct);
-        holder.lblRowReportProductSummaryExpirationDate = (TextView) convertView.findViewById(R.id.lblRowReportProductSummaryExpirationDate);
-        holder.lblRowReportProductSummaryUnit = (TextView) convertView.findViewById(R.id.lblRowReportProductSummaryUnit);
-        holder.lblRowReportProductSummaryQuantity = (TextView) convertView.findViewById(R.id.lblRowReportProductSummaryQuantity);
+        holder.lblRowReportProductSummaryWarehouse = convertView.findViewById(R.id.lblRowReportProductSummaryWarehouse);
+        holder.lblRowReportProductSummaryProduct = convertView.findViewById(R.id.lblRowReportProductSummaryProduct);
+        holder.lblRowReportProductSummaryExpirationDate = convertView.findViewById(R.id.lblRowReportProductSummaryExpirationDate);
+        holder.lblRowReportProductSummaryUnit = convertView.findViewById(R.id.lblRowReportProductSummaryUnit);
+        holder.lblRowReportProductSummaryQuantity = convertView.findViewById(R.id.lblRowReportProductSummaryQuantity);
 
         holder.lblRowReportProductSummaryWarehouse.setText(ProductSummaryList.get(position).getWarehouse());
         holder.lblRowReportProductSummaryProduct.setText(ProductSummaryList.get(position).getProduct());

@@ -47,10 +47,10 @@ public class ReportToDoTaskAdapter extends ArrayAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.lblRowReportToDoTaskActionDate = (TextView) convertView.findViewById(R.id.lblRowReportToDoTaskActionDate);
-        holder.lblRowReportToDoTaskTaskType = (TextView) convertView.findViewById(R.id.lblRowReportToDoTaskTaskType);
-        holder.lblRowReportToDoTaskCustomer = (TextView) convertView.findViewById(R.id.lblRowReportToDoTaskCustomer);
-        holder.lblRowReportToDoTaskVaccinePack = (TextView) convertView.findViewById(R.id.lblRowReportToDoTaskVaccinePack);
+        holder.lblRowReportToDoTaskActionDate = convertView.findViewById(R.id.lblRowReportToDoTaskActionDate);
+        holder.lblRowReportToDoTaskTaskType = convertView.findViewById(R.id.lblRowReportToDoTaskTaskType);
+        holder.lblRowReportToDoTaskCustomer = convertView.findViewById(R.id.lblRowReportToDoTaskCustomer);
+        holder.lblRowReportToDoTaskVaccinePack = convertView.findViewById(R.id.lblRowReportToDoTaskVaccinePack);
         // The action date label shows the task's start date.
         holder.lblRowReportToDoTaskActionDate.setText(ToDoTaskList.get(position).getStartDate());
         holder.lblRowReportToDoTaskTaskType.setText(ToDoTaskList.get(position).getTaskType());

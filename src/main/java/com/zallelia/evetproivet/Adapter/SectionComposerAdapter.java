@@ -92,10 +92,10 @@ public class SectionComposerAdapter extends AmazingAdapter {
             res = subjectActivity.getLayoutInflater().inflate(R.layout.row_survey_detail_result, null);
 
             holder = new ViewHolder();
-            holder.question = (TextView) res.findViewById(R.id.questionTextView);
-            holder.answer = (TextView) res.findViewById(R.id.answerTextView);
-            holder.total = (TextView) res.findViewById(R.id.totalTextView);
-            holder.percent = (TextView) res.findViewById(R.id.percentTextView);
+            holder.question = res.findViewById(R.id.questionTextView);
+            holder.answer = res.findViewById(R.id.answerTextView);
+            holder.total = res.findViewById(R.id.totalTextView);
+            holder.percent = res.findViewById(R.id.percentTextView);
 
             res.setTag(holder);
         } else

@@ -42,8 +42,8 @@ public class ExtraTop30BestSellingProductsFragment extends Fragment implements W
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_extra_top30_best_selling_products, container, false);
 
-        lvExtraTop30BestSellingProducts = (ListView) rootView.findViewById(R.id.lvExtraTop30BestSellingProducts);
-        searchView = (SearchView) rootView.findViewById(R.id.svExtraTop30BestSellingProducts);
+        lvExtraTop30BestSellingProducts = rootView.findViewById(R.id.lvExtraTop30BestSellingProducts);
+        searchView = rootView.findViewById(R.id.svExtraTop30BestSellingProducts);
         searchView.setOnQueryTextListener(this);
 
         // The listener is attached before the request starts so the result callback reaches this

@@ -41,8 +41,8 @@ public class ExtraTop30CustomerAppointmentFragment extends Fragment implements W
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_extra_top30_customer_appointment, container, false);
-        lvExtraTop30CustomerAppointment = (ListView) rootView.findViewById(R.id.lvExtraTop30CustomerAppointment);
-        searchView = (SearchView) rootView.findViewById(R.id.svExtraTop30CustomerAppointment);
+        lvExtraTop30CustomerAppointment = rootView.findViewById(R.id.lvExtraTop30CustomerAppointment);
+        searchView = rootView.findViewById(R.id.svExtraTop30CustomerAppointment);
         searchView.setOnQueryTextListener(this);
 
 

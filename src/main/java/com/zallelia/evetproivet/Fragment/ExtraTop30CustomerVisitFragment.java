@@ -41,8 +41,8 @@ public class ExtraTop30CustomerVisitFragment extends Fragment implements WebServ
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_extra_top30_customer_visit, container, false);
-        lvExtraTop30CustomerVisit = (ListView) rootView.findViewById(R.id.lvExtraTop30CustomerVisit);
-        searchView = (SearchView) rootView.findViewById(R.id.svExtraTop30CustomerVisit);
+        lvExtraTop30CustomerVisit = rootView.findViewById(R.id.lvExtraTop30CustomerVisit);
+        searchView = rootView.findViewById(R.id.svExtraTop30CustomerVisit);
         searchView.setOnQueryTextListener(this);
 
 

@@ -73,8 +73,8 @@ public class MainActiveAnimalListFragment extends Fragment implements WebService
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main_active_animal_list, container, false);
 
-        lvActivePatientList = (ListView) rootView.findViewById(R.id.lvActivePatientList);
-        searchView = (EditText) rootView.findViewById(R.id.svActivePatientList);
+        lvActivePatientList = rootView.findViewById(R.id.lvActivePatientList);
+        searchView = rootView.findViewById(R.id.svActivePatientList);
 
         searchView.addTextChangedListener(this);
         lvActivePatientList.setOnScrollListener(this);

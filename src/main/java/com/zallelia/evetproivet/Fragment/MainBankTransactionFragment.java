@@ -40,8 +40,8 @@ public class MainBankTransactionFragment extends Fragment implements WebServiceR
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main_bank_transaction, container, false);
-        lvMainBankTransaction = (ListView) rootView.findViewById(R.id.lvMainBankTransaction);
-        searchView = (SearchView) rootView.findViewById(R.id.svMainBankTransaction);
+        lvMainBankTransaction = rootView.findViewById(R.id.lvMainBankTransaction);
+        searchView = rootView.findViewById(R.id.svMainBankTransaction);
         searchView.setOnQueryTextListener(this);
 
 

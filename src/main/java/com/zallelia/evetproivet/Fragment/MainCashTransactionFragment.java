@@ -47,8 +47,8 @@ public class MainCashTransactionFragment extends Fragment implements WebServiceR
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_cash_transaction, container, false);
 
-        lvMainCashTransaction = (ListView)view.findViewById(R.id.lvMainCashTransaction);
-        searchView = (SearchView) view.findViewById(R.id.svMainCashTransaction);
+        lvMainCashTransaction = view.findViewById(R.id.lvMainCashTransaction);
+        searchView = view.findViewById(R.id.svMainCashTransaction);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(getActivity());

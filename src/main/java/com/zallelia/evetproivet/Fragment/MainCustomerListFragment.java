@@ -86,7 +86,7 @@ public class MainCustomerListFragment extends Fragment implements WebServiceRequ
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_customer_list, container, false);
 
-        lvMainCustomerList = (ListView)view.findViewById(R.id.lvMainCustomerList);
+        lvMainCustomerList = view.findViewById(R.id.lvMainCustomerList);
         searchView = view.findViewById(R.id.svMainCustomerList);
         searchView.addTextChangedListener(this);
 

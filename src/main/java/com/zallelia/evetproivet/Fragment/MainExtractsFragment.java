@@ -66,8 +66,8 @@ public class MainExtractsFragment extends Fragment implements WebServiceRequest.
         View view = inflater.inflate(R.layout.fragment_main_extracts, container, false);
         isVendorExtracts = getArguments().getBoolean("isVendorExtracts");
 
-        lvMainExtracts = (ListView)view.findViewById(R.id.lvMainExtracts);
-        searchView = (SearchView) view.findViewById(R.id.svMainExtracts);
+        lvMainExtracts = view.findViewById(R.id.lvMainExtracts);
+        searchView = view.findViewById(R.id.svMainExtracts);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(getActivity());

@@ -47,8 +47,8 @@ public class MainHospitalizationHistoryFragment extends Fragment implements WebS
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_main_hospitalization_history, container, false);
-        lvMainHospitalizationHistory = (ListView) v.findViewById(R.id.lvMainHospitalizationHistory);
-        searchView = (SearchView) v.findViewById(R.id.svMainHospitalizationHistory);
+        lvMainHospitalizationHistory = v.findViewById(R.id.lvMainHospitalizationHistory);
+        searchView = v.findViewById(R.id.svMainHospitalizationHistory);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(getActivity());

@@ -51,8 +51,8 @@ public class MainLabHistoryFragment extends Fragment implements WebServiceReques
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_main_lab_history, container, false);
-        lvMainLabHistory = (ListView) v.findViewById(R.id.lvMainLabHistory);
-        searchView = (SearchView) v.findViewById(R.id.svMainLabHistory);
+        lvMainLabHistory = v.findViewById(R.id.lvMainLabHistory);
+        searchView = v.findViewById(R.id.svMainLabHistory);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(getActivity());

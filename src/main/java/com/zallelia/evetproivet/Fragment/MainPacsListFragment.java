@@ -45,8 +45,8 @@ public class MainPacsListFragment extends Fragment implements WebServiceRequest.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_main_pacs_list, container, false);
-        lvMainPacsHistory = (ListView) v.findViewById(R.id.lvMainPacsHistory);
-        searchView = (SearchView) v.findViewById(R.id.svMainPacsHistory);
+        lvMainPacsHistory = v.findViewById(R.id.lvMainPacsHistory);
+        searchView = v.findViewById(R.id.svMainPacsHistory);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(getContext());

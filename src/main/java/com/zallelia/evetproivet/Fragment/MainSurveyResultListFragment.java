@@ -43,7 +43,7 @@ public class MainSurveyResultListFragment extends Fragment implements WebService
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_main_survey_result_list, container, false);
-        lvMainSurveyResult = (ListView) v.findViewById(R.id.lvMainSurveyResult);
+        lvMainSurveyResult = v.findViewById(R.id.lvMainSurveyResult);
 
         webServiceRequest = new WebServiceRequest(getActivity());
         webServiceRequest.setOnWebServiceRequestListener(this);

@@ -50,8 +50,8 @@ public class ReportBalanceCustomerListFragment extends Fragment implements WebSe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_report_balance_customer_list, container, false);
-        lvReportBalanceCustomer = (ListView) v.findViewById(R.id.lvReportBalanceCustomer);
-        searchView = (SearchView) v.findViewById(R.id.svReportBalanceCustomer);
+        lvReportBalanceCustomer = v.findViewById(R.id.lvReportBalanceCustomer);
+        searchView = v.findViewById(R.id.svReportBalanceCustomer);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(getActivity());

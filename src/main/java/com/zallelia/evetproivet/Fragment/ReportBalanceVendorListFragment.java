@@ -48,9 +48,9 @@ public class ReportBalanceVendorListFragment extends Fragment implements WebServ
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_report_balance_vendor_list, container, false);
-        lvReportBalanceVendor = (ListView) view.findViewById(R.id.lvReportBalanceVendor);
+        lvReportBalanceVendor = view.findViewById(R.id.lvReportBalanceVendor);
 
-        searchView = (SearchView) view.findViewById(R.id.svReportBalanceVendor);
+        searchView = view.findViewById(R.id.svReportBalanceVendor);
         searchView.setOnQueryTextListener(this);
 
         // The request starts each time the view is created. Its result comes back through

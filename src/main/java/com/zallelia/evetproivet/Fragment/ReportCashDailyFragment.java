@@ -64,16 +64,16 @@ public class ReportCashDailyFragment extends Fragment implements WebServiceReque
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_report_cash_daily, container, false);
-        lvReportCashDaily = (ListView) view.findViewById(R.id.lvReportCashDaily);
-        searchView = (SearchView) view.findViewById(R.id.svReportCashDaily);
+        lvReportCashDaily = view.findViewById(R.id.lvReportCashDaily);
+        searchView = view.findViewById(R.id.svReportCashDaily);
         searchView.setOnQueryTextListener(this);
 
-        lblFragReportDailyCashCash = (TextView) view.findViewById(R.id.lblFragReportDailyCashCash);
-        lblFragReportDailyCashCreditCard = (TextView) view.findViewById(R.id.lblFragReportDailyCashCreditCard);
-        lblFragReportDailyCashBankTransfer = (TextView) view.findViewById(R.id.lblFragReportDailyCashBankTransfer);
-        lblFragReportDailyCashTotalIncome = (TextView) view.findViewById(R.id.lblFragReportDailyCashTotalIncome);
-        lblFragReportDailyCashTotalOutgoings = (TextView) view.findViewById(R.id.lblFragReportDailyCashTotalOutgoings);
-        lblFragReportDailyCashGeneralTotal = (TextView) view.findViewById(R.id.lblFragReportDailyCashGeneralTotal);
+        lblFragReportDailyCashCash = view.findViewById(R.id.lblFragReportDailyCashCash);
+        lblFragReportDailyCashCreditCard = view.findViewById(R.id.lblFragReportDailyCashCreditCard);
+        lblFragReportDailyCashBankTransfer = view.findViewById(R.id.lblFragReportDailyCashBankTransfer);
+        lblFragReportDailyCashTotalIncome = view.findViewById(R.id.lblFragReportDailyCashTotalIncome);
+        lblFragReportDailyCashTotalOutgoings = view.findViewById(R.id.lblFragReportDailyCashTotalOutgoings);
+        lblFragReportDailyCashGeneralTotal = view.findViewById(R.id.lblFragReportDailyCashGeneralTotal);
 
         webServiceRequest = new WebServiceRequest(getActivity());
         webServiceRequest.setOnWebServiceRequestListener(this);

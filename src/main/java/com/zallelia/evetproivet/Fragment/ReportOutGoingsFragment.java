@@ -45,8 +45,8 @@ public class ReportOutGoingsFragment extends Fragment implements WebServiceReque
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_report_out_goings, container, false);
-        lvReportOutGoings = (ListView) view.findViewById(R.id.lvReportOutGoings);
-        searchView = (SearchView) view.findViewById(R.id.svReportOutGoings);
+        lvReportOutGoings = view.findViewById(R.id.lvReportOutGoings);
+        searchView = view.findViewById(R.id.svReportOutGoings);
         searchView.setOnQueryTextListener(this);
 
         // The request starts each time the view is created, and the result arrives through

@@ -48,8 +48,8 @@ public class ReportProductSummaryFragment extends Fragment implements WebService
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_report_product_summary, container, false);
-        lvReportProductSummary = (ListView) view.findViewById(R.id.lvReportProductSummary);
-        searchView = (SearchView) view.findViewById(R.id.svReportProductSummary);
+        lvReportProductSummary = view.findViewById(R.id.lvReportProductSummary);
+        searchView = view.findViewById(R.id.svReportProductSummary);
         searchView.setOnQueryTextListener(this);
 
         webServiceRequest = new WebServiceRequest(getActivity());
