@@ -109,8 +109,8 @@ public class MainCustomerMenuActivity extends AppCompatActivity implements WebSe
         else {
             String JsonContent = jdata.getContent();
             Gson gson = new Gson();
-            Type founderType = new TypeToken<ArrayList<Patient>>() {}.getType();
-            PatientList = gson.fromJson(JsonContent, founderType);
+            Type listType = new TypeToken<ArrayList<Patient>>() {}.getType();
+            PatientList = gson.fromJson(JsonContent, listType);
         }
 
         // Gson returns null for empty or "null" JSON content. An empty list keeps the adapter and

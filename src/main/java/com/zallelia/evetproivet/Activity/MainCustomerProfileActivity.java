@@ -109,8 +109,8 @@ public class MainCustomerProfileActivity extends AppCompatActivity implements We
         else {
             String JsonContent = jdata.getContent();
             Gson gson = new Gson();
-            Type founderType = new TypeToken<Customer>() {}.getType();
-            customer = gson.fromJson(JsonContent, founderType);
+            Type customerType = new TypeToken<Customer>() {}.getType();
+            customer = gson.fromJson(JsonContent, customerType);
         }
 
         // Nothing to show without a customer; the error dialog stays open

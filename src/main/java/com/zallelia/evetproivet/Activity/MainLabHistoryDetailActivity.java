@@ -87,12 +87,12 @@ public class MainLabHistoryDetailActivity extends AppCompatActivity {
         lvMainLabHistoryDetail.setPinnedHeaderView(LayoutInflater.from(this).inflate(R.layout.header_section_item_lab_detail, lvMainLabHistoryDetail, false));
         LabHistoryDetailModal LabHistoryDetailModalObj = new LabHistoryDetailModal(this, LabRequestHistoryDetailList);
         ArrayList<ModelSectionItem>  list = LabHistoryDetailModalObj.prepareResults();
-        List mocks = new ArrayList<>();
+        List sections = new ArrayList<>();
 
         for( ModelSectionItem m : list )
-            mocks.add(  new Pair( m.title, m.rows ) );
+            sections.add(  new Pair( m.title, m.rows ) );
 
-        LabHistoryDetailSectionComposerAdapter adapter = new LabHistoryDetailSectionComposerAdapter(mocks,this);
+        LabHistoryDetailSectionComposerAdapter adapter = new LabHistoryDetailSectionComposerAdapter(sections,this);
         lvMainLabHistoryDetail.setAdapter(adapter);
     }
 }

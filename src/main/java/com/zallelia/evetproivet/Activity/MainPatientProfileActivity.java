@@ -29,7 +29,7 @@ public class MainPatientProfileActivity extends AppCompatActivity implements Web
             , lblMainPatientProfileBirthDate, lblMainPatientProfileAge, lblMainPatientProfileWeight, lblMainPatientProfileKind, lblMainPatientProfileNutritionalType
             , lblMainPatientProfileMating, lblMainPatientProfileAdopt, lblMainPatientProfileInfo, lblMainPatientProfileDescription;
 
-    Patient pn;
+    Patient patient;
     JDATA jdata;
     WebServiceRequest webServiceRequest;
     private AlertDialog.Builder alertbuilder;
@@ -64,7 +64,7 @@ public class MainPatientProfileActivity extends AppCompatActivity implements Web
             Type listType = new TypeToken<Patient>() {
             }.getType();
             // Content is a single Patient object, not a list.
-            pn = new Gson().fromJson(_json, listType);
+            patient = new Gson().fromJson(_json, listType);
         }
 
         lblMainPatientProfileName = findViewById(R.id.lblMainPatientProfileName);
@@ -89,14 +89,14 @@ public class MainPatientProfileActivity extends AppCompatActivity implements Web
         lblMainPatientProfileDescription = findViewById(R.id.lblMainPatientProfileDescription);
         lblMainPatientProfileDescription.setMovementMethod(new ScrollingMovementMethod());
 
-        lblMainPatientProfileName.setText(pn.getName());
+        lblMainPatientProfileName.setText(patient.getName());
 
         // Status 1 is active in the default colour, 2 is passive in red; any other value is shown
         // as dead, also in red.
-        if (pn.getStatus() == 1)
+        if (patient.getStatus() == 1)
             lblMainPatientProfileStatus.setText(R.string.active);
 
-        else if (pn.getStatus() == 2) {
+        else if (patient.getStatus() == 2) {
             lblMainPatientProfileStatus.setText(R.string.passive);
             lblMainPatientProfileStatus.setTextColor(Color.parseColor("#FF0000"));
         } else {
@@ -104,32 +104,32 @@ public class MainPatientProfileActivity extends AppCompatActivity implements Web
             lblMainPatientProfileStatus.setTextColor(Color.parseColor("#FF0000"));
         }
 
-        lblMainPatientProfileProtocolNr.setText(pn.getProtocolNr());
-        lblMainPatientProfileCardNr.setText(pn.getCardNr());
-        lblMainPatientProfileChipNr.setText(pn.getChipNr());
-        lblMainPatientProfileType.setText(pn.getType());
-        lblMainPatientProfileBreed.setText(pn.getBreed());
-        lblMainPatientProfileGender.setText(pn.getGender());
-        lblMainPatientProfileColor.setText(pn.getColor());
+        lblMainPatientProfileProtocolNr.setText(patient.getProtocolNr());
+        lblMainPatientProfileCardNr.setText(patient.getCardNr());
+        lblMainPatientProfileChipNr.setText(patient.getChipNr());
+        lblMainPatientProfileType.setText(patient.getType());
+        lblMainPatientProfileBreed.setText(patient.getBreed());
+        lblMainPatientProfileGender.setText(patient.getGender());
+        lblMainPatientProfileColor.setText(patient.getColor());
 
-        lblMainPatientProfileBirthDate.setText(pn.getBirthDate());
-        lblMainPatientProfileAge.setText(pn.getAge());
-        lblMainPatientProfileWeight.setText(pn.getWeight());
-        lblMainPatientProfileKind.setText(pn.getKind());
-        lblMainPatientProfileNutritionalType.setText(pn.getNutritionalType());
+        lblMainPatientProfileBirthDate.setText(patient.getBirthDate());
+        lblMainPatientProfileAge.setText(patient.getAge());
+        lblMainPatientProfileWeight.setText(patient.getWeight());
+        lblMainPatientProfileKind.setText(patient.getKind());
+        lblMainPatientProfileNutritionalType.setText(patient.getNutritionalType());
         // Mating and adoption flags are shown as yes or no.
-        if (pn.getMating()) {
+        if (patient.getMating()) {
             lblMainPatientProfileMating.setText(R.string.yes);
         } else {
             lblMainPatientProfileMating.setText(R.string.no);
         }
-        if (pn.getAdopt()) {
+        if (patient.getAdopt()) {
             lblMainPatientProfileAdopt.setText(R.string.yes);
         } else {
             lblMainPatientProfileAdopt.setText(R.string.no);
         }
-        lblMainPatientProfileInfo.setText(pn.getInfo());
-        lblMainPatientProfileDescription.setText(pn.getDescription());
+        lblMainPatientProfileInfo.setText(patient.getInfo());
+        lblMainPatientProfileDescription.setText(patient.getDescription());
     }
 
     @Override

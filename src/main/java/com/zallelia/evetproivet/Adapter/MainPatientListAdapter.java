@@ -32,9 +32,9 @@ public class MainPatientListAdapter extends ArrayAdapter{
     public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder holder;
         if(view==null) {
-            LayoutInflater layoutInflatertem = (LayoutInflater) context
+            LayoutInflater layoutInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = layoutInflatertem.inflate(R.layout.row_mainpatient, null);
+            view = layoutInflater.inflate(R.layout.row_mainpatient, null);
             holder = new ViewHolder();
             view.setTag(holder);
         } else {

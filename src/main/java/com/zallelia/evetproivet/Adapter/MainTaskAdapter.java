@@ -112,7 +112,7 @@ public class MainTaskAdapter extends ArrayAdapter {
             }
 
             @Override
-            protected void publishResults(CharSequence contraint, FilterResults results) {
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 // publishResults runs on the UI thread, so the swap and redraw happen there.
                 // performFiltering runs on a worker thread and only reads MainTaskList.
                 TaskList = (ArrayList<Task>) results.values;

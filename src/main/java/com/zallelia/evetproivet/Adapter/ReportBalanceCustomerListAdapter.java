@@ -128,7 +128,7 @@ public class ReportBalanceCustomerListAdapter extends ArrayAdapter {
             }
 
             @Override
-            protected void publishResults(CharSequence contraint, FilterResults results) {
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 // This runs on the UI thread after performFiltering has finished on a worker
                 // thread. The swap is followed by a redraw.
                 BalanceCustomerList = (ArrayList<Customer>) results.values;

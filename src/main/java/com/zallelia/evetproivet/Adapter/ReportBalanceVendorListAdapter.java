@@ -113,7 +113,7 @@ public class ReportBalanceVendorListAdapter extends ArrayAdapter {
             }
 
             @Override
-            protected void publishResults(CharSequence contraint, FilterResults results) {
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 // This runs on the UI thread after performFiltering has finished on a worker
                 // thread. The swap is followed by a redraw.
                 BalanceVendorList = (ArrayList<BalanceVendor>) results.values;

@@ -89,19 +89,19 @@ public class MainHospitalizationHistoryFragment extends Fragment implements WebS
         lvMainHospitalizationHistory.setAdapter(mainHospitalizationHistoryAdapter);
 
         // The labels name the row fields one per line, and the last has no trailing newline.
-        String ToastContext = getString(R.string.rowinfo) +"\n";
-        ToastContext += ("-"+getString(R.string.entrydate) +"\n");
-        ToastContext += ("-"+getString(R.string.exitdate) +"\n");
-        ToastContext += ("-"+getString(R.string.status) +"\n");
-        ToastContext += ("-"+getString(R.string.customer) +"\n");
-        ToastContext += ("-"+getString(R.string.patient) +"\n");
-        ToastContext += ("-"+getString(R.string.day) +"\n");
-        ToastContext += ("-"+getString(R.string.department) +"\n");
-        ToastContext += ("-"+getString(R.string.room) +"\n");
-        ToastContext += ("-"+getString(R.string.treatmentshape) +"\n");
-        ToastContext += ("-"+getString(R.string.applications) +"\n");
-        ToastContext += ("-"+getString(R.string.description));
-        Toast toast = Toast.makeText(getActivity(),  ToastContext, Toast.LENGTH_LONG);
+        String ToastMessage = getString(R.string.rowinfo) +"\n";
+        ToastMessage += ("-"+getString(R.string.entrydate) +"\n");
+        ToastMessage += ("-"+getString(R.string.exitdate) +"\n");
+        ToastMessage += ("-"+getString(R.string.status) +"\n");
+        ToastMessage += ("-"+getString(R.string.customer) +"\n");
+        ToastMessage += ("-"+getString(R.string.patient) +"\n");
+        ToastMessage += ("-"+getString(R.string.day) +"\n");
+        ToastMessage += ("-"+getString(R.string.department) +"\n");
+        ToastMessage += ("-"+getString(R.string.room) +"\n");
+        ToastMessage += ("-"+getString(R.string.treatmentshape) +"\n");
+        ToastMessage += ("-"+getString(R.string.applications) +"\n");
+        ToastMessage += ("-"+getString(R.string.description));
+        Toast toast = Toast.makeText(getActivity(),  ToastMessage, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

@@ -94,13 +94,13 @@ public class MainLabHistoryFragment extends Fragment implements WebServiceReques
         lvMainLabHistory.setOnItemClickListener(this);
 
         // The labels name the row fields one per line, and the last has no trailing newline.
-        String ToastContext = getString(R.string.rowinfo) +"\n";
-        ToastContext += ("-"+getString(R.string.requestdate) +"\n");
-        ToastContext += ("-"+getString(R.string.requestnr) +"\n");
-        ToastContext += ("-"+getString(R.string.customer) +"\n");
-        ToastContext += ("-"+getString(R.string.patient) +"\n");
-        ToastContext += ("-"+getString(R.string.protocolnr));
-        Toast toast = Toast.makeText(getActivity(),  ToastContext, Toast.LENGTH_LONG);
+        String ToastMessage = getString(R.string.rowinfo) +"\n";
+        ToastMessage += ("-"+getString(R.string.requestdate) +"\n");
+        ToastMessage += ("-"+getString(R.string.requestnr) +"\n");
+        ToastMessage += ("-"+getString(R.string.customer) +"\n");
+        ToastMessage += ("-"+getString(R.string.patient) +"\n");
+        ToastMessage += ("-"+getString(R.string.protocolnr));
+        Toast toast = Toast.makeText(getActivity(),  ToastMessage, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

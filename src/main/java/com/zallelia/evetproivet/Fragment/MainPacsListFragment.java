@@ -128,15 +128,15 @@ public class MainPacsListFragment extends Fragment implements WebServiceRequest.
                             lvMainPacsHistory.setAdapter(mainPacsRequestAdapter);
                             // The labels name the row fields one per line, and the last has no
                             // trailing newline.
-                            String ToastContext = getString(R.string.rowinfo) +"\n";
-                            ToastContext += ("-"+getString(R.string.patientowner) +"\n");
-                            ToastContext += ("-"+getString(R.string.requestdate) +"\n");
-                            ToastContext += ("-"+getString(R.string.patient) +"\n");
-                            ToastContext += ("-"+getString(R.string.requestnr) +"\n");
-                            ToastContext += ("-"+getString(R.string.modality) +"\n");
-                            ToastContext += ("-"+getString(R.string.name) +"\n");
-                            ToastContext += ("-"+getString(R.string.requestreason));
-                            Toast toast = Toast.makeText(getContext(),  ToastContext, Toast.LENGTH_LONG);
+                            String ToastMessage = getString(R.string.rowinfo) +"\n";
+                            ToastMessage += ("-"+getString(R.string.patientowner) +"\n");
+                            ToastMessage += ("-"+getString(R.string.requestdate) +"\n");
+                            ToastMessage += ("-"+getString(R.string.patient) +"\n");
+                            ToastMessage += ("-"+getString(R.string.requestnr) +"\n");
+                            ToastMessage += ("-"+getString(R.string.modality) +"\n");
+                            ToastMessage += ("-"+getString(R.string.name) +"\n");
+                            ToastMessage += ("-"+getString(R.string.requestreason));
+                            Toast toast = Toast.makeText(getContext(),  ToastMessage, Toast.LENGTH_LONG);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         }

@@ -92,14 +92,14 @@ public class ReportBalanceCustomerListFragment extends Fragment implements WebSe
         lvReportBalanceCustomer.setOnItemClickListener(this);
 
         // The labels name the row fields one per line, and the last has no trailing newline.
-        String ToastContext = getString(R.string.rowinfo) +"\n";
-        ToastContext += ("-"+getString(R.string.customer) +"\n");
-        ToastContext += ("-"+getString(R.string.balance) +"\n");
-        ToastContext += ("-"+getString(R.string.gsm) +"\n");
-        ToastContext += ("-"+getString(R.string.city) +"\n");
-        ToastContext += ("-"+getString(R.string.town) +"\n");
-        ToastContext += ("-"+getString(R.string.district));
-        Toast toast = Toast.makeText(getActivity(),  ToastContext, Toast.LENGTH_LONG);
+        String ToastMessage = getString(R.string.rowinfo) +"\n";
+        ToastMessage += ("-"+getString(R.string.customer) +"\n");
+        ToastMessage += ("-"+getString(R.string.balance) +"\n");
+        ToastMessage += ("-"+getString(R.string.gsm) +"\n");
+        ToastMessage += ("-"+getString(R.string.city) +"\n");
+        ToastMessage += ("-"+getString(R.string.town) +"\n");
+        ToastMessage += ("-"+getString(R.string.district));
+        Toast toast = Toast.makeText(getActivity(),  ToastMessage, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

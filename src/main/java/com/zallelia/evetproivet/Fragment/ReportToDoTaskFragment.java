@@ -79,10 +79,10 @@ public class ReportToDoTaskFragment extends Fragment implements WebServiceReques
         if (jdata.getStatus() == EnumList.Status.Exception.Value) {
             getRequestFailed(getString(R.string.server_error_message), getString(R.string.server_error));
         } else {
-            String textX=jdata.getContent();
+            String content=jdata.getContent();
             Gson gson=new Gson();
             Type type = new TypeToken<ArrayList<Task>>(){}.getType();
-            list = gson.fromJson(textX, type);
+            list = gson.fromJson(content, type);
         }
         // Empty content parses to null, shown as an empty list.
         if (list == null)

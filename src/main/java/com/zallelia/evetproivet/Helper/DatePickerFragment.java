@@ -12,18 +12,18 @@ import androidx.fragment.app.DialogFragment;
  */
 public class DatePickerFragment extends DialogFragment {
 
-    private DatePickerDialog.OnDateSetListener ondateSet;
+    private DatePickerDialog.OnDateSetListener listener;
 
     public DatePickerFragment() {
     }
 
-    public void setCallBack(DatePickerDialog.OnDateSetListener ondate) {
-        ondateSet = ondate;
+    public void setCallBack(DatePickerDialog.OnDateSetListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();
-        return new DatePickerDialog(getActivity(), ondateSet, args.getInt("year"), args.getInt("month"), args.getInt("day"));
+        return new DatePickerDialog(getActivity(), listener, args.getInt("year"), args.getInt("month"), args.getInt("day"));
     }
 }

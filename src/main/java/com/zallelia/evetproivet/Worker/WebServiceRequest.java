@@ -56,8 +56,8 @@ public class WebServiceRequest extends AsyncHttpClient {
     SharedPreferences sharedPref;
     //- end of the variables definition region for the class
 
-    private void GetDataFromWebService(AsyncHttpClient client, String uRl, RequestParams requestParams) {
-        client.get(uRl.replace(" ", ""), requestParams, new AsyncHttpResponseHandler() {
+    private void GetDataFromWebService(AsyncHttpClient client, String url, RequestParams requestParams) {
+        client.get(url.replace(" ", ""), requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 pd.dismiss();
@@ -122,8 +122,8 @@ public class WebServiceRequest extends AsyncHttpClient {
         queue.add(request);
     }
 
-    private void PostDataToWebService(AsyncHttpClient client, String uRl, RequestParams requestParams) {
-        client.post(uRl.replace(" ", ""), requestParams, new AsyncHttpResponseHandler() {
+    private void PostDataToWebService(AsyncHttpClient client, String url, RequestParams requestParams) {
+        client.post(url.replace(" ", ""), requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 pd.dismiss();
