@@ -26,13 +26,12 @@ public class MainActiveAnimalListAdapter extends ArrayAdapter implements Filtera
 
     /**
      * The list passed in is kept, not copied: later pages are appended to it and only notified.
-     * An empty first page arrives as null and is shown as an empty list.
      */
     public MainActiveAnimalListAdapter(Context context, ArrayList<ActiveAnimal> ActiveAnimalList) {
-        super(context, R.layout.row_mainactiveanimal, ActiveAnimalList != null ? ActiveAnimalList : new ArrayList<ActiveAnimal>());
+        super(context, R.layout.row_mainactiveanimal, ActiveAnimalList);
         this.context = context;
-        this.ActiveAnimalList = ActiveAnimalList != null ? ActiveAnimalList : new ArrayList<ActiveAnimal>();
-        this.MainActiveAnimalList = this.ActiveAnimalList;
+        this.ActiveAnimalList = ActiveAnimalList;
+        this.MainActiveAnimalList = ActiveAnimalList;
     }
 
     @Override

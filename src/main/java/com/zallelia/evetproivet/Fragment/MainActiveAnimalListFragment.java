@@ -47,7 +47,8 @@ public class MainActiveAnimalListFragment extends Fragment implements WebService
     private static final int OFFSETSIZE = 250;
     WebServiceRequest webServiceRequest;
     JDATA jdata;
-    ArrayList<ActiveAnimal> ActiveAnimalList;
+    // Starts empty, so a first page that brings no rows still binds an empty list.
+    ArrayList<ActiveAnimal> ActiveAnimalList = new ArrayList<>();
     private ListView lvActivePatientList;
     private AlertDialog.Builder alertbuilder;
     private boolean flag_loading;
@@ -129,10 +130,7 @@ public class MainActiveAnimalListFragment extends Fragment implements WebService
         }
         for (ActiveAnimal animal :
                 NewActiveAnimalList) {
-            // Created lazily here, and replaced with a new list when the search key changes.
-            if (ActiveAnimalList == null){
-                ActiveAnimalList = new ArrayList<>();
-            }
+            // Replaced with a new list when the search key changes.
             ActiveAnimalList.add(animal);
         }
 
