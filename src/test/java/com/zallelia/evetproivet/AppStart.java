@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.zallelia.evetproivet.Activity.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -23,8 +22,7 @@ public class AppStart extends AppTest {
 
     @Test
     public void start() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.btnLogin).isEnabled());
+        LoginActivity activity = loginScreen();
 
         View root = activity.getWindow().getDecorView();
         for (TextView text : shown(root)) {

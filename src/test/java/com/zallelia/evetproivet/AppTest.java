@@ -1,6 +1,7 @@
 package com.zallelia.evetproivet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.zallelia.evetproivet.Activity.LoginActivity;
 import com.zallelia.evetproivet.Activity.MainActivity;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -124,12 +128,25 @@ public abstract class AppTest {
     }
 
     /**
-     * MainActivity, after a login, with the menu entry of this title chosen.
+     * MainActivity, after a login, with the menu entry of this title chosen; fails when the
+     * options menu has no such entry.
      */
     public static MainActivity fromMenu(int title) {
         loggedIn();
         MainActivity activity = mainActivity();
+        Menu options = new RoboMenu(context());
+        activity.onCreateOptionsMenu(options);
+        assertNotNull(options.findItem(title));
         shadowOf(activity).clickMenuItem(title);
+        return activity;
+    }
+
+    /**
+     * The launcher's login screen, once its clinic list has loaded.
+     */
+    public static LoginActivity loginScreen() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.btnLogin).isEnabled());
         return activity;
     }
 

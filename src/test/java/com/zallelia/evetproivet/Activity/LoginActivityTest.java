@@ -1,8 +1,8 @@
 package com.zallelia.evetproivet.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,17 +13,10 @@ import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTest {
-
-    private LoginActivity start() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.btnLogin).isEnabled());
-        return activity;
-    }
 
     private static void login(LoginActivity activity, String clinicCode, String username, String password) {
         ((EditText) activity.findViewById(R.id.txtClinicCode)).setText(clinicCode);
@@ -34,7 +27,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void rightPasswordOpensMainActivity() {
-        LoginActivity activity = start();
+        LoginActivity activity = loginScreen();
         assertEquals("v.1.5.15", text(activity, R.id.txtVersionNumber));
 
         // '&' and '#' reach the service inside the password, not as a new parameter or a fragment
@@ -47,18 +40,18 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void wrongPasswordShowsTheDialog() {
-        LoginActivity activity = start();
+        LoginActivity activity = loginScreen();
         login(activity, "1001", "admin", "wrong");
         assertEquals(activity.getString(R.string.user_pass_incorrect_message), errorShown());
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.user_pass_incorrect), shadowOf(dialog).getTitle().toString());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
     public void emptyFieldsShowTheirToasts() {
-        LoginActivity activity = start();
+        LoginActivity activity = loginScreen();
         login(activity, "", "admin", "1234");
         assertEquals(activity.getString(R.string.clinic_code_is_empty), ShadowToast.getTextOfLatestToast());
         login(activity, "1001", "", "1234");
@@ -69,7 +62,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void unknownClinicCodeSendsNoRequest() {
-        LoginActivity activity = start();
+        LoginActivity activity = loginScreen();
         login(activity, "9999", "admin", "1234");
         assertEquals(activity.getString(R.string.clinic_code_mismatch), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());

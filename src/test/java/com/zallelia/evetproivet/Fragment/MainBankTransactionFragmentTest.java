@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.preference.PreferenceManager;
 import android.widget.ListView;
 
+import com.zallelia.evetproivet.Activity.MainActivity;
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -15,11 +16,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-public class MainBankTransactionFragmentTest extends AccountScreens {
+public class MainBankTransactionFragmentTest extends AppTest {
 
     @Test
     public void listsTheBankMovementsAndNarrowsBySearch() {
-        menu(R.string.menu_bank_transactions);
+        MainActivity activity = fromMenu(R.string.menu_bank_transactions);
         ListView list = loaded(activity, R.id.lvMainBankTransaction);
 
         assertEquals(110, list.getAdapter().getCount());
@@ -36,13 +37,11 @@ public class MainBankTransactionFragmentTest extends AccountScreens {
 
     @Test
     public void serverErrorShowsTheDialogOverAnEmptyList() {
-        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("DBName", "OTHER").commit();
-        menu(R.string.menu_bank_transactions);
-        ListView list = loaded(activity, R.id.lvMainBankTransaction);
+        ListView list = refusedFirstPage(R.string.menu_bank_transactions, R.id.lvMainBankTransaction);
 
         assertEquals(0, list.getAdapter().getCount());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.server_error), shadowOf(dialog).getTitle().toString());
+        assertEquals(context().getString(R.string.server_error), shadowOf(dialog).getTitle().toString());
     }
 }

@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import com.zallelia.evetproivet.Activity.MainActivity;
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 
-public class MainCashTransactionFragmentTest extends AccountScreens {
+public class MainCashTransactionFragmentTest extends AppTest {
 
     @Test
     public void listsTheCashBoxMovementsNewestFirst() {
-        menu(R.string.menu_cash_transactions);
+        MainActivity activity = fromMenu(R.string.menu_cash_transactions);
         ListView list = loaded(activity, R.id.lvMainCashTransaction);
 
         assertEquals(289, list.getAdapter().getCount());

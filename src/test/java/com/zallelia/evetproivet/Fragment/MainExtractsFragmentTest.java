@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.Activity.MainPaymentItemDetailActivity;
 import com.zallelia.evetproivet.Activity.MainSaleItemDetailActivity;
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
@@ -17,11 +18,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-public class MainExtractsFragmentTest extends AccountScreens {
+public class MainExtractsFragmentTest extends AppTest {
 
     @Test
     public void customerExtractsListTheCustomersLedgerAndOpenAVisitsLines() {
-        menu(R.string.menu_customer_extracts);
+        MainActivity activity = fromMenu(R.string.menu_customer_extracts);
         ListView list = loaded(activity, R.id.lvMainExtracts);
 
         assertEquals(917, list.getAdapter().getCount());
@@ -39,7 +40,7 @@ public class MainExtractsFragmentTest extends AccountScreens {
 
     @Test
     public void vendorExtractsListTheVendorsLedgerAndOpenAPaymentsLines() {
-        menu(R.string.menu_vendor_extracts);
+        MainActivity activity = fromMenu(R.string.menu_vendor_extracts);
         ListView list = loaded(activity, R.id.lvMainExtracts);
 
         // no patient column; the vendors' purchases, payments and opening balance
@@ -55,6 +56,7 @@ public class MainExtractsFragmentTest extends AccountScreens {
 
     @Test
     public void vendorExtractsStayVendorsWhenTheScreenIsRecreated() {
+        loggedIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(controller.get()).clickMenuItem(R.string.menu_vendor_extracts);
         loaded(controller.get(), R.id.lvMainExtracts);

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import com.zallelia.evetproivet.Activity.MainActivity;
 import com.zallelia.evetproivet.Activity.ReportBalanceCustomerDetailActivity;
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 
-public class ReportBalanceCustomerListFragmentTest extends AccountScreens {
+public class ReportBalanceCustomerListFragmentTest extends AppTest {
 
     @Test
     public void balanceTileListsTheOwingCustomersAndOpensOne() {
-        start().findViewById(R.id.totalBalanceLayout).performClick();
+        loggedIn();
+        MainActivity activity = mainActivity();
+        activity.findViewById(R.id.totalBalanceLayout).performClick();
         ListView list = loaded(activity, R.id.lvReportBalanceCustomer);
 
         // every customer but the one whose payments cover the debts (Fatma Şahin)

@@ -5,17 +5,19 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.zallelia.evetproivet.Activity.ReportBalanceVendorDetailActivity;
+import com.zallelia.evetproivet.Activity.MainActivity;
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 
-public class ReportBalanceVendorListFragmentTest extends AccountScreens {
+public class ReportBalanceVendorListFragmentTest extends AppTest {
 
     @Test
     public void listsTheVendorsOwedAndOpensOne() {
-        menu(R.string.menu_balance_vendors);
+        MainActivity activity = fromMenu(R.string.menu_balance_vendors);
         ListView list = loaded(activity, R.id.lvReportBalanceVendor);
 
         assertEquals(Arrays.asList("Anadolu Mama Dağıtım A.Ş. | 4.535,00 | 05443004050", "Medikal Veteriner Malzeme Tic. | 4.676,00 | 05552103040",

@@ -5,16 +5,18 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.zallelia.evetproivet.Activity.ReportCashDailyDetailActivity;
+import com.zallelia.evetproivet.Activity.MainActivity;
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 import com.zallelia.evetproivet.Worker.Utility;
 
 import org.junit.Test;
 
-public class ReportCashDailyFragmentTest extends AccountScreens {
+public class ReportCashDailyFragmentTest extends AppTest {
 
     @Test
     public void totalsTodaysRowsAndOpensOne() {
-        menu(R.string.menu_cash_daily);
+        MainActivity activity = fromMenu(R.string.menu_cash_daily);
         ListView list = loaded(activity, R.id.lvReportCashDaily);
 
         // today: 3 collections (726 + 1.850 + 560) and a rounding difference of 0,05 coming in,

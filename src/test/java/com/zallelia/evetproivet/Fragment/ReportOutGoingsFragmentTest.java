@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import com.zallelia.evetproivet.Activity.MainActivity;
+import com.zallelia.evetproivet.AppTest;
 import com.zallelia.evetproivet.R;
 
 import org.junit.Test;
 
-public class ReportOutGoingsFragmentTest extends AccountScreens {
+public class ReportOutGoingsFragmentTest extends AppTest {
 
     @Test
     public void listsTheExpensesOfCashAndBank() {
-        menu(R.string.menu_outgoings);
+        MainActivity activity = fromMenu(R.string.menu_outgoings);
         ListView list = loaded(activity, R.id.lvReportOutGoings);
 
         assertEquals(9, list.getAdapter().getCount());

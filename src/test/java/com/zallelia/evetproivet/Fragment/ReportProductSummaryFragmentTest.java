@@ -3,7 +3,6 @@ package com.zallelia.evetproivet.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.zallelia.evetproivet.Activity.MainActivity;
@@ -35,11 +34,7 @@ public class ReportProductSummaryFragmentTest extends AppTest {
 
     @Test
     public void aClinicTheServiceDoesNotKnowGetsTheServerErrorAndNoRows() {
-        loggedIn();
-        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("DBName", "OTHER").commit();
-        MainActivity activity = mainActivity();
-        shadowOf(activity).clickMenuItem(R.string.menu_product_summary);
-        assertEquals(0, loaded(activity, R.id.lvReportProductSummary).getAdapter().getCount());
+        assertEquals(0, refusedFirstPage(R.string.menu_product_summary, R.id.lvReportProductSummary).getAdapter().getCount());
         assertEquals(context().getString(R.string.server_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }

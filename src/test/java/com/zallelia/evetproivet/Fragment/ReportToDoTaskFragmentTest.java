@@ -14,9 +14,7 @@ public class ReportToDoTaskFragmentTest extends AppTest {
 
     @Test
     public void appointmentTileListsThePendingTasksItCounts() {
-        loggedIn();
-        MainActivity activity = mainActivity();
-        waitFor(() -> !text(activity, R.id.lblFragMainAppointment).isEmpty());
+        MainActivity activity = dashboard();
         String count = text(activity, R.id.lblFragMainAppointment);
 
         activity.findViewById(R.id.appointmentLayout).performClick();
