@@ -23,7 +23,7 @@
 -- Purchase: purchase invoices from vendors (ActionNr 2).
 -- Room: hospitalization rooms per department.
 -- Hospitalization: patient stays (ActionNr 4), ExitDate NULL while the animal is still in.
--- SaleItem: document lines (ActionNr, IDKey) of visits, purchases, direct sales and stays: product, unit, lot, quantity, tax-included unit price, discount.
+-- SaleItem: document lines (ActionNr, IDKey) of visits, purchases, direct sales and stays: product, unit, lot, quantity, tax-included unit price, discount and the line total they give.
 -- AccountVoucher: opening balances and manual debit/credit notes of an account (ActionNr 5).
 -- PayType: payment types and the CashDaily field each one fills.
 -- Cash: cash boxes.
@@ -306,6 +306,7 @@ CREATE TABLE SaleItem (
   UnitPrice DECIMAL(18,2) NOT NULL,
   TaxRate DECIMAL(5,2) NOT NULL DEFAULT 20,
   DiscountRate DECIMAL(5,2) NOT NULL DEFAULT 0,
+  LineTotal DECIMAL(18,2) GENERATED ALWAYS AS (ROUND(Quantity * UnitPrice * (100 - DiscountRate) / 100, 2)),
   CHECK (ActionNr BETWEEN 1 AND 4)
 );
 CREATE INDEX IX_SaleItem_Key ON SaleItem(ActionNr, IDKey);
@@ -490,40 +491,39 @@ CREATE VIEW AccountTransaction AS
 SELECT d.ActionNr, d.IDKey, d.IDAccount, a.AccountType, d.IDAnimal, d.ActionDate, d.InvoiceNr,
        CASE WHEN d.ActionNr = 6 AND d.IO <> a.AccountType THEN 'İade'
             WHEN d.ActionNr = 6 AND a.AccountType = 2 THEN 'Ödeme' ELSE t.Name END AS ActionType,
-       CASE WHEN d.ActionNr = 6 AND d.IO <> a.AccountType THEN d.Amount ELSE d.Debt END AS Debt,
+       CASE WHEN d.ActionNr = 6 AND d.IO <> a.AccountType THEN d.Paid ELSE d.Debt END AS Debt,
        CASE WHEN d.ActionNr = 6 AND d.IO <> a.AccountType THEN 0 ELSE d.Paid END AS Paid,
        d.Description
 FROM (
   SELECT 1 AS ActionNr, e.IDExamination AS IDKey, e.IDAccount, e.IDAnimal, e.ActionDate, e.InvoiceNr,
-         COALESCE((SELECT SUM(ROUND(s.Quantity * s.UnitPrice * (100 - s.DiscountRate) / 100, 2)) FROM SaleItem s
+         COALESCE((SELECT SUM(s.LineTotal) FROM SaleItem s
                    WHERE s.ActionNr = 1 AND s.IDKey = e.IDExamination), 0) AS Debt,
-         0 AS Paid, 0 AS Amount, 0 AS IO, e.Description
+         0 AS Paid, 0 AS IO, e.Description
   FROM Examination e
   UNION ALL
   SELECT 2, p.IDPurchase, p.IDAccount, NULL, p.ActionDate, p.InvoiceNr,
-         COALESCE((SELECT SUM(ROUND(s.Quantity * s.UnitPrice * (100 - s.DiscountRate) / 100, 2)) FROM SaleItem s
+         COALESCE((SELECT SUM(s.LineTotal) FROM SaleItem s
                    WHERE s.ActionNr = 2 AND s.IDKey = p.IDPurchase), 0),
-         0, 0, 0, p.Description
+         0, 0, p.Description
   FROM Purchase p
   UNION ALL
   SELECT 3, ds.IDDirectSale, ds.IDAccount, ds.IDAnimal, ds.ActionDate, ds.InvoiceNr,
-         COALESCE((SELECT SUM(ROUND(s.Quantity * s.UnitPrice * (100 - s.DiscountRate) / 100, 2)) FROM SaleItem s
+         COALESCE((SELECT SUM(s.LineTotal) FROM SaleItem s
                    WHERE s.ActionNr = 3 AND s.IDKey = ds.IDDirectSale), 0),
-         0, 0, 0, ds.Description
+         0, 0, ds.Description
   FROM DirectSale ds
   UNION ALL
   SELECT 4, h.IDHospitalization, h.IDAccount, h.IDAnimal, h.EntryDate, h.InvoiceNr,
-         COALESCE((SELECT SUM(ROUND(s.Quantity * s.UnitPrice * (100 - s.DiscountRate) / 100, 2)) FROM SaleItem s
+         COALESCE((SELECT SUM(s.LineTotal) FROM SaleItem s
                    WHERE s.ActionNr = 4 AND s.IDKey = h.IDHospitalization), 0),
-         0, 0, 0, h.Description
+         0, 0, h.Description
   FROM Hospitalization h
   UNION ALL
-  SELECT 5, v.IDAccountVoucher, v.IDAccount, v.IDAnimal, v.ActionDate, v.VoucherNr, v.Debt, v.Credit, 0, 0, v.Description
+  SELECT 5, v.IDAccountVoucher, v.IDAccount, v.IDAnimal, v.ActionDate, v.VoucherNr, v.Debt, v.Credit, 0, v.Description
   FROM AccountVoucher v
   UNION ALL
   SELECT 6, r.IDReceipt, r.IDAccount, COALESCE(r.IDAnimal, e.IDAnimal, ds.IDAnimal), r.TransactionDate, r.ReceiptNr,
-         0, COALESCE((SELECT SUM(i.Amount) FROM ReceiptItem i WHERE i.IDReceipt = r.IDReceipt), 0),
-         COALESCE((SELECT SUM(i.Amount) FROM ReceiptItem i WHERE i.IDReceipt = r.IDReceipt), 0), r.IO, r.Description
+         0, COALESCE((SELECT SUM(i.Amount) FROM ReceiptItem i WHERE i.IDReceipt = r.IDReceipt), 0), r.IO, r.Description
   FROM Receipt r
   LEFT JOIN Examination e ON e.IDExamination = r.IDExamination
   LEFT JOIN DirectSale ds ON ds.IDDirectSale = r.IDDirectSale

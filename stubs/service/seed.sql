@@ -221,7 +221,7 @@ INSERT INTO Receipt SELECT IDExamination,IDAccount,IDAnimal,IDExamination,NULL,1
 FROM Examination WHERE IDExamination>1000 AND MOD(IDExamination,4)<>0;
 INSERT INTO ReceiptItem SELECT r.IDReceipt, r.IDReceipt, CASE WHEN MOD(r.IDReceipt,3)=0 THEN 2 ELSE 1 END,
  CASE WHEN MOD(r.IDReceipt,3)=0 THEN NULL ELSE 1 END, CASE WHEN MOD(r.IDReceipt,3)=0 THEN 2 END,
- (SELECT SUM(ROUND(s.Quantity*s.UnitPrice*(100-s.DiscountRate)/100,2)) FROM SaleItem s WHERE s.ActionNr=1 AND s.IDKey=r.IDExamination), '', NULL
+ (SELECT SUM(s.LineTotal) FROM SaleItem s WHERE s.ActionNr=1 AND s.IDKey=r.IDExamination), '', NULL
 FROM Receipt r WHERE r.IDReceipt>1000;
 
 INSERT INTO CashTransaction SELECT id,c,io,DATEADD('MINUTE',m,DATEADD('DAY',d,CAST(CURRENT_DATE AS TIMESTAMP))),n,ot,amt,s FROM (VALUES

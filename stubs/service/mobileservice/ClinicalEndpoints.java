@@ -14,7 +14,7 @@ class ClinicalEndpoints {
      * A DECIMAL column as the lab sheet writes it: no trailing zeros, a decimal comma, '' if none.
      */
     private static String number(String column) {
-        return "COALESCE(REPLACE(RTRIM(RTRIM(CAST(" + column + " AS VARCHAR), '0'), '.'), '.', ','), '')";
+        return "COALESCE(" + MobileService.quantity(column) + ", '')";
     }
 
     private static final String LabRequests = "SELECT r.IDLabRequest, FORMATDATETIME(r.RequestDate, 'dd.MM.yyyy') AS RequestDate,"

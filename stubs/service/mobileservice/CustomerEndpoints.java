@@ -1,5 +1,8 @@
 package mobileservice;
 
+import static mobileservice.MobileService.Contains;
+import static mobileservice.MobileService.Page;
+
 import java.util.List;
 import java.util.Map;
 
@@ -46,11 +49,6 @@ class CustomerEndpoints {
             + " CASE WHEN an.Weight IS NULL THEN '' ELSE MONEY(an.Weight) || ' kg' END AS Weight,"
             + " an.Kind, an.NutritionalType, an.Mating, an.Adopt, an.Status" + Animals;
 
-    static final String Tasks = "SELECT FORMATDATETIME(k.StartDate, 'dd.MM.yyyy HH:mm') AS StartDate, a.Name AS Customer, a.Gsm,"
-            + " COALESCE(an.Name, '') AS Patient, COALESCE(v.Name, '') AS VaccinePack, k.Info, k.Description, tt.Name AS TaskType, k.Status"
-            + " FROM Task k JOIN Account a ON a.IDAccount = k.IDAccount JOIN TaskType tt ON tt.IDTaskType = k.IDTaskType"
-            + " LEFT JOIN Animal an ON an.IDAnimal = k.IDAnimal LEFT JOIN VaccinePack v ON v.IDVaccinePack = k.IDVaccinePack";
-
     /**
      * Visits (ActionNr 1) or direct sales (ActionNr 3) as the app's Examination rows: the
      * document's total and what its receipts paid.
@@ -74,9 +72,9 @@ class CustomerEndpoints {
      */
     static final String SaleItems = "SELECT p.Name AS ProductName, w.Name AS WarehouseName, u.Name AS UnitName,"
             + " " + MobileService.quantity("s.Quantity") + " AS Quantity,"
-            + " MONEY(ROUND(s.Quantity * s.UnitPrice * (100 - s.DiscountRate) / 100, 2)) AS NetTotal,"
+            + " MONEY(s.LineTotal) AS NetTotal,"
             + " p.Name AS Product, u.Name AS Unit,"
-            + " MONEY(ROUND(s.Quantity * s.UnitPrice * (100 - s.DiscountRate) / 100, 2)) AS GeneralTotal"
+            + " MONEY(s.LineTotal) AS GeneralTotal"
             + " FROM SaleItem s JOIN Product p ON p.IDProduct = s.IDProduct JOIN Unit u ON u.IDUnit = s.IDUnit"
             + " JOIN Warehouse w ON w.IDWarehouse = s.IDWarehouse"
             + " WHERE s.ActionNr = ? AND s.IDKey = ? ORDER BY s.IDSaleItem";
@@ -99,13 +97,6 @@ class CustomerEndpoints {
             + " a.Name AS OwnerName, COALESCE(an.Name, '') AS Patient, MONEY(t.Debt - t.Paid) AS NetTotal"
             + " FROM AccountTransaction t JOIN Account a ON a.IDAccount = t.IDAccount LEFT JOIN Animal an ON an.IDAnimal = t.IDAnimal";
 
-    /**
-     * Paging: Index is the 1-based page of 250 rows.
-     */
-    static final String Page = " LIMIT 250 OFFSET (? - 1) * 250";
-
-    static final String Contains = " LIKE '%' || LOWER(?) || '%'";
-
     static void register(MobileService service) {
         //region Lists
         service.list("CustomerListByFilterMAIN", Customers
@@ -125,7 +116,7 @@ class CustomerEndpoints {
         //region Customer
         service.list("GetCustomerPatientByIDAccountMAIN", Patients + " WHERE an.IDAccount = ? ORDER BY an.IDAnimal", "IDAccount");
         service.row("GetCustomerByIDAccountMAIN", Customers + " AND a.IDAccount = ?", "IDAccount");
-        service.list("GetCustomerTaskByIDAccountMAIN", Tasks + " WHERE k.IDAccount = ? ORDER BY k.StartDate DESC", "IDAccount");
+        service.list("GetCustomerTaskByIDAccountMAIN", ReportEndpoints.TASK + " WHERE t.IDAccount = ? ORDER BY t.StartDate DESC", "IDAccount");
         service.add("GetCustomerDirectSaleHistoryByIDAccountMAIN", query -> service.rows(
                 Documents + " AND t.IDAccount = ? ORDER BY t.ActionDate DESC", 3, query.get("IDAccount")));
         service.list("GetCustomerPaymentHistoryByIDAccountMAIN", Payments + " AND t.IDAccount = ? ORDER BY t.ActionDate DESC", "IDAccount");
@@ -134,7 +125,7 @@ class CustomerEndpoints {
 
         //region Patient
         service.row("GetPatientByIDAnimalMAIN", Patients + " WHERE an.IDAnimal = ?", "IDAnimal");
-        service.list("GetPatientTaskByIDAnimalMAIN", Tasks + " WHERE k.IDAnimal = ? ORDER BY k.StartDate DESC", "IDAnimal");
+        service.list("GetPatientTaskByIDAnimalMAIN", ReportEndpoints.TASK + " WHERE t.IDAnimal = ? ORDER BY t.StartDate DESC", "IDAnimal");
 
         // Every visit with the lines it sold
         service.add("GetPatientVisitHistoryByIDAnimalMAIN", query -> {

@@ -1,5 +1,8 @@
 package mobileservice;
 
+import static mobileservice.MobileService.Contains;
+import static mobileservice.MobileService.Page;
+
 /**
  * The stand-in service's extra lists: products by name or barcode, the top 30 lists, customers
  * who stopped coming and the stock alerts. Sales are the lines of visits, direct sales and stays
@@ -17,8 +20,8 @@ class ExtraEndpoints {
         service.list("ProductListByFilterMAIN", "SELECT p.IDProduct, p.Name, p.Barcode, t.Name AS ProductType, p.Code,"
                 + " p.PurchaseTaxRate, p.PurchasePrice, p.PurchasePriceIncludedTax, p.SaleTaxRate, p.SalePrice, p.SalePriceIncludedTax"
                 + " FROM Product p JOIN ProductType t ON t.IDProductType = p.IDProductType"
-                + " WHERE p.IsActive AND (LOWER(p.Name) LIKE '%' || LOWER(?) || '%' OR LOWER(p.Barcode) LIKE '%' || LOWER(?) || '%')"
-                + " ORDER BY p.Name, p.IDProduct LIMIT 250 OFFSET (? - 1) * 250", "Key", "Key", "Index");
+                + " WHERE p.IsActive AND (LOWER(p.Name)" + Contains + " OR LOWER(p.Barcode)" + Contains + ")"
+                + " ORDER BY p.Name, p.IDProduct" + Page, "Key", "Key", "Index");
 
         service.list("Top30BestSellingProductsEXTRA", "SELECT p.Name AS Product, " + MobileService.quantity("SUM(s.Quantity)") + " AS Quantity"
                 + " FROM SaleItem s JOIN Product p ON p.IDProduct = s.IDProduct WHERE s.ActionNr <> 2"

@@ -54,7 +54,7 @@ public class MobileService {
     }
 
     private static final AtomicInteger Databases = new AtomicInteger();
-    private final Gson gson = new Gson();
+    final Gson gson = new Gson();
     private final Map<String, Endpoint> Endpoints = new HashMap<>();
     final Connection Db;
     final HttpServer Server;
@@ -169,6 +169,13 @@ public class MobileService {
     }
 
     /**
+     * Paging: Index is the 1-based page of 250 rows.
+     */
+    static final String Page = " LIMIT 250 OFFSET (? - 1) * 250";
+
+    static final String Contains = " LIKE '%' || LOWER(?) || '%'";
+
+    /**
      * Whether the query names the seeded clinic; DBName and IDCompany are checked only where sent.
      */
     boolean knownClinic(Map<String, String> query) throws SQLException {
@@ -204,12 +211,12 @@ public class MobileService {
             body.put("Status", 1);
             body.put("Content", gson.toJson(answer));
         }
-        send(exchange, gson.toJson(body));
+        send(exchange, "application/json", gson.toJson(body));
     }
 
-    static void send(HttpExchange exchange, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    static void send(HttpExchange exchange, String contentType, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType + "; charset=utf-8");
         exchange.getResponseHeaders().set("Cache-Control", "no-store");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,6 +1,5 @@
 package mobileservice;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -11,7 +10,6 @@ import graphql.schema.idl.SchemaGenerator;
 import graphql.schema.idl.SchemaParser;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
@@ -50,16 +48,9 @@ class PacsApi {
 
         service.Server.createContext("/api", exchange -> {
             String query = JsonParser.parseString(body(exchange)).getAsJsonObject().get("query").getAsString();
-            MobileService.send(exchange, new Gson().toJson(graphQL.execute(query).toSpecification()));
+            MobileService.send(exchange, "application/json", service.gson.toJson(graphQL.execute(query).toSpecification()));
         });
-        service.Server.createContext("/viewer", exchange -> {
-            byte[] page = viewerPage(service, exchange).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(200, page.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(page);
-            }
-        });
+        service.Server.createContext("/viewer", exchange -> MobileService.send(exchange, "text/html", viewerPage(service, exchange)));
     }
 
     private interface SqlFetcher<T> {

@@ -1,5 +1,8 @@
 package mobileservice;
 
+import static mobileservice.MobileService.Contains;
+import static mobileservice.MobileService.Page;
+
 /**
  * The stand-in service's task and stock reports: the to-do tasks, the tasks of a date range and the
  * product summary.
@@ -7,9 +10,10 @@ package mobileservice;
 class ReportEndpoints {
 
     /**
-     * A task as the report rows and the task card show it; Gsm as the 11 digits the card dials.
+     * A task as the task lists, the report rows and the task card show it; Gsm as the 11 digits the
+     * card dials.
      */
-    private static final String TASK = "SELECT FORMATDATETIME(t.StartDate, 'dd.MM.yyyy HH:mm') AS StartDate, a.Name AS Customer,"
+    static final String TASK = "SELECT FORMATDATETIME(t.StartDate, 'dd.MM.yyyy HH:mm') AS StartDate, a.Name AS Customer,"
             + " CASE WHEN a.Gsm = '' THEN '' ELSE '0' || REPLACE(a.Gsm, '-', '') END AS Gsm,"
             + " COALESCE(an.Name, '') AS Patient, COALESCE(vp.Name, '') AS VaccinePack, t.Info, t.Description,"
             + " tt.Name AS TaskType, t.Status"
@@ -24,9 +28,9 @@ class ReportEndpoints {
         // customer, patient, vaccine pack or task type
         service.list("ToDoTaskDateRangeREPORT", TASK
                         + " WHERE CAST(t.StartDate AS DATE) BETWEEN CAST(PARSEDATETIME(?, 'd.M.yyyy') AS DATE) AND CAST(PARSEDATETIME(?, 'd.M.yyyy') AS DATE)"
-                        + " AND (LOWER(a.Name) LIKE '%' || LOWER(?) || '%' OR LOWER(COALESCE(an.Name, '')) LIKE '%' || LOWER(?) || '%'"
-                        + " OR LOWER(COALESCE(vp.Name, '')) LIKE '%' || LOWER(?) || '%' OR LOWER(tt.Name) LIKE '%' || LOWER(?) || '%')"
-                        + " ORDER BY t.StartDate, t.IDTask LIMIT 250 OFFSET (? - 1) * 250",
+                        + " AND (LOWER(a.Name)" + Contains + " OR LOWER(COALESCE(an.Name, ''))" + Contains
+                        + " OR LOWER(COALESCE(vp.Name, ''))" + Contains + " OR LOWER(tt.Name)" + Contains + ")"
+                        + " ORDER BY t.StartDate, t.IDTask" + Page,
                 "StartDate", "EndDate", "Key", "Key", "Key", "Key", "Index");
 
         // Stock in hand per product, warehouse and expiry; lots used up are left out. The quantity
